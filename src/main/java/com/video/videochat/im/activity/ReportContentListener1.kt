@@ -1,0 +1,22 @@
+package com.video.videochat.im.activity
+
+import com.video.videochat.R
+import com.video.videochat.constants.UserConfig
+import com.video.videochat.home.dialog.ReportEditContentDialog
+
+class ReportContentListener1(val activity: ChatMessageActivity) :
+    Function1<Int, Unit> {
+    override fun invoke(position: Int) {
+        // The last entry of text_report_user_content opens a free-text dialog; any other position
+        // reports that entry's own text as the reason.
+        if (position == activity.resources.getStringArray(R.array.text_report_user_content).size - 1) {
+            ReportEditContentDialog(activity, ReportEditContentListener1(activity)).show()
+        } else {
+            activity.reportViewModel.report(
+                UserConfig.getUserId(),
+                activity.mUserInfoBean?.userId, 0,
+                activity.resources.getStringArray(R.array.text_report_user_content)[position],
+            )
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.video.videochat
+
+import android.view.LayoutInflater
+import androidx.appcompat.view.ContextThemeWrapper
+import org.robolectric.RuntimeEnvironment
+import com.video.videochat.databinding.ItemAwardBinding
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Each binding class inflates through its layout: a missing view, a wrong type or a wrong id fails. */
+@RunWith(RobolectricTestRunner::class)
+class BindingInflateTest {
+    private val inflater = LayoutInflater.from(
+        ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Videochat_android)
+    )
+
+    @Test
+    fun bindingsInflateThroughTheirLayouts() {
+        val award = ItemAwardBinding.inflate(inflater)
+        assertEquals(R.id.cl_item, award.clItem.id)
+        assertEquals(R.id.tv_sign_status, award.tvSignStatus.id)
+    }
+}

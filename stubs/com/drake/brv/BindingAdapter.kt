@@ -47,13 +47,13 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         id.forEach { longClickListeners[it] = block }
     }
 
-    /** The models (headers excluded). A mutable list is kept as it is, so its owner's later edits show after a notify. */
+    /** The models (headers excluded). An ArrayList is kept as it is, so its owner's later edits show after a notify. */
     var models: List<Any?>?
         get() = _data
         set(value) {
             _data = when (value) {
                 null -> null
-                is MutableList<Any?> -> value
+                is ArrayList<Any?> -> value
                 else -> value.toMutableList()
             }
             notifyDataSetChanged()

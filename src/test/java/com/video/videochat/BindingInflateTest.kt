@@ -3,6 +3,8 @@ package com.video.videochat
 import android.view.LayoutInflater
 import androidx.appcompat.view.ContextThemeWrapper
 import org.robolectric.RuntimeEnvironment
+import com.video.videochat.databinding.DialogAttendanceBinding
+import com.video.videochat.databinding.FragmentAnchorShowListLayoutBinding
 import com.video.videochat.databinding.ItemAwardBinding
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,5 +23,9 @@ class BindingInflateTest {
         val award = ItemAwardBinding.inflate(inflater)
         assertEquals(R.id.cl_item, award.clItem.id)
         assertEquals(R.id.tv_sign_status, award.tvSignStatus.id)
+        val attendance = DialogAttendanceBinding.inflate(inflater)
+        assertEquals(R.id.open_vip_tips_layout, attendance.openVipTipsLayout.id)
+        val anchors = FragmentAnchorShowListLayoutBinding.inflate(inflater)
+        assertEquals(R.id.recyclerview, anchors.page.findViewById<android.view.View>(R.id.recyclerview).id)
     }
 }

@@ -1,0 +1,42 @@
+// Stand-in for the NetEase IM SDK (in memory, see NimStandIn): a file; the stand-in uploads nothing, its url is the file's URI.
+package com.netease.nimlib.sdk.msg.attachment;
+
+public class FileAttachment implements MsgAttachment {
+    private String path;
+    private String url;
+    private long size;
+    private String displayName;
+
+    /** Local file path, or null for a received file. */
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public long getSize() {
+        return size;
+    }
+
+    public void setSize(long size) {
+        this.size = size;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Zego Express engine (no media, see ZegoExpressEngine): player states.
+package im.zego.zegoexpress.constants;
+
+public enum ZegoPlayerState {
+    NO_PLAY(0),
+    PLAY_REQUESTING(1),
+    PLAYING(2);
+
+    private final int value;
+
+    ZegoPlayerState(int value) {
+        this.value = value;
+    }
+
+    public int value() {
+        return value;
+    }
+}

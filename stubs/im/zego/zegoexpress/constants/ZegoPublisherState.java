@@ -1,0 +1,18 @@
+// Stand-in for the Zego Express engine (no media, see ZegoExpressEngine): publisher states.
+package im.zego.zegoexpress.constants;
+
+public enum ZegoPublisherState {
+    NO_PUBLISH(0),
+    PUBLISH_REQUESTING(1),
+    PUBLISHING(2);
+
+    private final int value;
+
+    ZegoPublisherState(int value) {
+        this.value = value;
+    }
+
+    public int value() {
+        return value;
+    }
+}

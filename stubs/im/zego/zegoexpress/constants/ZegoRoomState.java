@@ -1,0 +1,18 @@
+// Stand-in for the Zego Express engine (no media, see ZegoExpressEngine): room connection states.
+package im.zego.zegoexpress.constants;
+
+public enum ZegoRoomState {
+    DISCONNECTED(0),
+    CONNECTING(1),
+    CONNECTED(2);
+
+    private final int value;
+
+    ZegoRoomState(int value) {
+        this.value = value;
+    }
+
+    public int value() {
+        return value;
+    }
+}

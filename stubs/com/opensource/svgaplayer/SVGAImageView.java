@@ -2,6 +2,8 @@
 package com.opensource.svgaplayer;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -39,7 +41,7 @@ public class SVGAImageView extends ImageView {
 
     /** The callback hears onFinished on the main looper. */
     public void startAnimation() {
-        post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (callback != null) {
                 callback.onFinished();
             }

@@ -2,6 +2,8 @@
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -60,7 +62,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     /** Events reach the callback on the main looper. */
     public void startPlayLogic() {
         playing = url != null;
-        post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (!playing || callBack == null) {
                 return;
             }

@@ -1,19 +1,15 @@
 // Stand-in for Google Sign-In (no Google account, see GoogleSignIn): starts the sign-in screen (none exists here: the intent gets no result).
 package com.google.android.gms.auth.api.signin;
 
-import android.content.Context;
 import android.content.Intent;
 
 public class GoogleSignInClient {
     public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
 
-    private final Context context;
-
-    GoogleSignInClient(Context context) {
-        this.context = context;
+    GoogleSignInClient() {
     }
 
     public Intent getSignInIntent() {
-        return new Intent(ACTION_SIGN_IN).setPackage(context.getPackageName());
+        return new Intent(ACTION_SIGN_IN);
     }
 }

@@ -4,7 +4,9 @@ import android.view.LayoutInflater
 import androidx.appcompat.view.ContextThemeWrapper
 import org.robolectric.RuntimeEnvironment
 import com.video.videochat.databinding.DialogAttendanceBinding
+import com.video.videochat.databinding.DialogVipBuyLayoutBinding
 import com.video.videochat.databinding.FragmentAnchorShowListLayoutBinding
+import com.video.videochat.databinding.ItemAnchorFreezeCountdownLayoutBinding
 import com.video.videochat.databinding.ItemAwardBinding
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,5 +29,9 @@ class BindingInflateTest {
         assertEquals(R.id.open_vip_tips_layout, attendance.openVipTipsLayout.id)
         val anchors = FragmentAnchorShowListLayoutBinding.inflate(inflater)
         assertEquals(R.id.recyclerview, anchors.page.findViewById<android.view.View>(R.id.recyclerview).id)
+        val vip = DialogVipBuyLayoutBinding.inflate(inflater)
+        assertEquals(R.id.pag_top, vip.pagTop.id)
+        val freeze = ItemAnchorFreezeCountdownLayoutBinding.inflate(inflater)
+        assertEquals(R.id.pag_heart, freeze.pagHeart.id)
     }
 }

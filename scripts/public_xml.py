@@ -14,7 +14,9 @@ for path in r_files:
             kind = m.group(1)
             continue
         m = re.search(r"static final int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);", line)
-        if m and kind != "styleable":
+        # aapt 1 needs attr as the package's first type (id 0x01), where R.java has anim: neither
+        # keeps its R.java id, so code reads no R.anim or R.styleable id.
+        if m and kind not in ("styleable", "attr", "anim"):
             ids[(kind, m.group(1))] = int(m.group(2), 0)
 
 defined = set()

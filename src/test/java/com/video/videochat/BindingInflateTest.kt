@@ -8,7 +8,30 @@ import com.video.videochat.databinding.DialogVipBuyLayoutBinding
 import com.video.videochat.databinding.FragmentAnchorShowListLayoutBinding
 import com.video.videochat.databinding.ItemAnchorFreezeCountdownLayoutBinding
 import com.video.videochat.databinding.ItemAwardBinding
+import com.video.videochat.databinding.ActivityCoinBuyBinding
+import com.video.videochat.databinding.ActivityCoinVipGiftLayoutBinding
+import com.video.videochat.databinding.ActivityNotificationListBinding
+import com.video.videochat.databinding.ActivityWebLayoutBinding
+import com.video.videochat.databinding.CommonTitleBarLayoutBinding
+import com.video.videochat.databinding.DialogCoinBuyLayoutBinding
+import com.video.videochat.databinding.DialogOperatingPositionLayoutBinding
+import com.video.videochat.databinding.DialogReportResultLayoutBinding
+import com.video.videochat.databinding.DialogUpdateInfoLayoutBinding
+import com.video.videochat.databinding.DialogUserAgreementLayoutBinding
+import com.video.videochat.databinding.ItemAttendanceDaysBinding
+import com.video.videochat.databinding.ItemBlockListLayoutBinding
+import com.video.videochat.databinding.ItemMessageAnchorAudioBinding
+import com.video.videochat.databinding.ItemMessageAnchorTextBinding
+import com.video.videochat.databinding.ItemMessageAnchorVideoBinding
+import com.video.videochat.databinding.ItemMessageUserVideoBinding
+import com.video.videochat.databinding.ItemMessageVideoSuccessBinding
+import com.video.videochat.databinding.ItemVipDialogPrivilegesLayoutBinding
+import com.video.videochat.databinding.ViewDeleteStrangeBinding
+import com.video.videochat.databinding.ViewVideoCallNormalLayoutBinding
+import com.video.videochat.databinding.ViewVideoCallSmallTextureLayoutBinding
+import com.video.videochat.databinding.VipLevelLayoutBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,5 +56,27 @@ class BindingInflateTest {
         assertEquals(R.id.pag_top, vip.pagTop.id)
         val freeze = ItemAnchorFreezeCountdownLayoutBinding.inflate(inflater)
         assertEquals(R.id.pag_heart, freeze.pagHeart.id)
+        assertEquals(R.id.tv_contact_us, ActivityCoinBuyBinding.inflate(inflater).tvContactUs.id)
+        assertNotNull(ActivityCoinVipGiftLayoutBinding.inflate(inflater).root)
+        assertEquals(R.id.rlv_notification_list, ActivityNotificationListBinding.inflate(inflater).rlvNotificationList.id)
+        assertEquals(R.id.webview, ActivityWebLayoutBinding.inflate(inflater).webview.id)
+        assertEquals(R.id.tv_title_middle, CommonTitleBarLayoutBinding.inflate(inflater).tvTitleMiddle.id)
+        assertEquals(R.id.rlv_coin_list, DialogCoinBuyLayoutBinding.inflate(inflater).rlvCoinList.id)
+        assertEquals(R.id.iv_operation, DialogOperatingPositionLayoutBinding.inflate(inflater).ivOperation.id)
+        assertEquals(R.id.report_content, DialogReportResultLayoutBinding.inflate(inflater).reportContent.id)
+        assertEquals(R.id.txt_upgrade_now, DialogUpdateInfoLayoutBinding.inflate(inflater).txtUpgradeNow.id)
+        assertEquals(R.id.tv_privacy_policy, DialogUserAgreementLayoutBinding.inflate(inflater).tvPrivacyPolicy.id)
+        assertEquals(R.id.ll_label, ItemAttendanceDaysBinding.inflate(inflater).llLabel.id)
+        assertEquals(R.id.remove, ItemBlockListLayoutBinding.inflate(inflater).remove.id)
+        assertEquals(R.id.ll_voice, ItemMessageAnchorAudioBinding.inflate(inflater).llVoice.id)
+        assertEquals(R.id.tv_translation_view, ItemMessageAnchorTextBinding.inflate(inflater).tvTranslationView.id)
+        assertEquals(R.id.tv_text, ItemMessageAnchorVideoBinding.inflate(inflater).tvText.id)
+        assertEquals(R.id.pb_message_send, ItemMessageUserVideoBinding.inflate(inflater).pbMessageSend.id)
+        assertEquals(R.id.iv_anchor_avatar, ItemMessageVideoSuccessBinding.inflate(inflater).ivAnchorAvatar.id)
+        assertEquals(R.id.tv_privilege_desc, ItemVipDialogPrivilegesLayoutBinding.inflate(inflater).tvPrivilegeDesc.id)
+        assertEquals(R.id.ll_all_check, ViewDeleteStrangeBinding.inflate(inflater).llAllCheck.id)
+        assertEquals(R.id.close_layout, ViewVideoCallNormalLayoutBinding.inflate(inflater).closeLayout.id)
+        assertEquals(R.id.texture_small_view, ViewVideoCallSmallTextureLayoutBinding.inflate(inflater).textureSmallView.id)
+        assertEquals(R.id.iv_level_bg, VipLevelLayoutBinding.inflate(inflater).ivLevelBg.id)
     }
 }

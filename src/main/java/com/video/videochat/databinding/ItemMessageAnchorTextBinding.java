@@ -1,0 +1,118 @@
+package com.video.videochat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.video.videochat.R;
+
+/**
+ * A text message from the anchor, with its translation below it.
+ */
+public final class ItemMessageAnchorTextBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivAvatar;
+
+  @NonNull
+  public final TextView tvMessageTime;
+
+  @NonNull
+  public final TextView tvText;
+
+  @NonNull
+  public final TextView tvTranslation;
+
+  @NonNull
+  public final LinearLayout tvTranslationView;
+
+  private ItemMessageAnchorTextBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView ivAvatar, @NonNull TextView tvMessageTime, @NonNull TextView tvText,
+      @NonNull TextView tvTranslation, @NonNull LinearLayout tvTranslationView) {
+    this.rootView = rootView;
+    this.ivAvatar = ivAvatar;
+    this.tvMessageTime = tvMessageTime;
+    this.tvText = tvText;
+    this.tvTranslation = tvTranslation;
+    this.tvTranslationView = tvTranslationView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemMessageAnchorTextBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent: the root keeps no layout params until the caller adds it somewhere.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemMessageAnchorTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // False keeps the returned view the layout root, so bind receives the right view.
+    View root = inflater.inflate(R.layout.item_message_anchor_text, parent, false);
+    // attachToParent true with a null parent throws here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemMessageAnchorTextBinding bind(@NonNull View rootView) {
+    // Leaves the block at the first missing child view, keeping its id for the error.
+    int id;
+    missingId: {
+      id = R.id.iv_avatar;
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_message_time;
+      TextView tvMessageTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvMessageTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_text;
+      TextView tvText = ViewBindings.findChildViewById(rootView, id);
+      if (tvText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_translation;
+      TextView tvTranslation = ViewBindings.findChildViewById(rootView, id);
+      if (tvTranslation == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_translation_view;
+      LinearLayout tvTranslationView = ViewBindings.findChildViewById(rootView, id);
+      if (tvTranslationView == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout's root is not a ConstraintLayout.
+      return new ItemMessageAnchorTextBinding((ConstraintLayout) rootView, ivAvatar, tvMessageTime,
+          tvText, tvTranslation, tvTranslationView);
+    }
+    // Reached only through a break: id holds the first absent view in the order above.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

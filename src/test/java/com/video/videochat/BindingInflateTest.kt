@@ -13,6 +13,12 @@ import com.video.videochat.databinding.ActivityCoinVipGiftLayoutBinding
 import com.video.videochat.databinding.ActivityNotificationListBinding
 import com.video.videochat.databinding.ActivityWebLayoutBinding
 import com.video.videochat.databinding.CommonTitleBarLayoutBinding
+import com.video.videochat.databinding.DialogCoinBuyExplainBinding
+import com.video.videochat.databinding.DialogVipReceiveFreeVideoBinding
+import com.video.videochat.databinding.ItemCoinBuyLayoutBinding
+import com.video.videochat.databinding.ItemCoinLayoutBinding
+import com.video.videochat.databinding.ItemFollowListLayoutBinding
+import com.video.videochat.databinding.ItemVipPayMessageBinding
 import com.video.videochat.databinding.DialogCoinBuyLayoutBinding
 import com.video.videochat.databinding.DialogOperatingPositionLayoutBinding
 import com.video.videochat.databinding.DialogReportResultLayoutBinding
@@ -56,6 +62,12 @@ class BindingInflateTest {
         assertEquals(R.id.pag_top, vip.pagTop.id)
         val freeze = ItemAnchorFreezeCountdownLayoutBinding.inflate(inflater)
         assertEquals(R.id.pag_heart, freeze.pagHeart.id)
+        assertEquals(R.id.tv_subscribe_status, DialogCoinBuyExplainBinding.inflate(inflater).tvSubscribeStatus.id)
+        assertEquals(R.id.tv_receive_free_video, DialogVipReceiveFreeVideoBinding.inflate(inflater).tvReceiveFreeVideo.id)
+        assertEquals(R.id.cl_clock, ItemCoinBuyLayoutBinding.inflate(inflater).clClock.id)
+        assertEquals(R.id.cl_clock, ItemCoinLayoutBinding.inflate(inflater).clClock.id)
+        assertEquals(R.id.follow, ItemFollowListLayoutBinding.inflate(inflater).follow.id)
+        assertEquals(R.id.cl_vip_pay, ItemVipPayMessageBinding.inflate(inflater).clVipPay.id)
         assertEquals(R.id.tv_contact_us, ActivityCoinBuyBinding.inflate(inflater).tvContactUs.id)
         assertNotNull(ActivityCoinVipGiftLayoutBinding.inflate(inflater).root)
         assertEquals(R.id.rlv_notification_list, ActivityNotificationListBinding.inflate(inflater).rlvNotificationList.id)

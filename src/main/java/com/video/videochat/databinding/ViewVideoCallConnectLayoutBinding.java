@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -26,7 +25,7 @@ public final class ViewVideoCallConnectLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout callVideoAnswerLayout;
+  public final FrameLayout callVideoAnswerLayout;
 
   @NonNull
   public final ImageView ivCallVideoAnswer;
@@ -53,7 +52,7 @@ public final class ViewVideoCallConnectLayoutBinding implements ViewBinding {
   public final WaveView waveView;
 
   private ViewVideoCallConnectLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LinearLayout callVideoAnswerLayout, @NonNull ImageView ivCallVideoAnswer,
+      @NonNull FrameLayout callVideoAnswerLayout, @NonNull ImageView ivCallVideoAnswer,
       @NonNull ImageView ivCallVideoHangUp, @NonNull ImageView ivHeadAvatar,
       @NonNull ImageView ivHeadAvatarFrame, @NonNull ImageView ivVideoConnectBg,
       @NonNull FrameLayout ivVideoConnectBgContainer, @NonNull TextView tvAnchorName,
@@ -100,7 +99,7 @@ public final class ViewVideoCallConnectLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.call_video_answer_layout;
-      LinearLayout callVideoAnswerLayout = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout callVideoAnswerLayout = ViewBindings.findChildViewById(rootView, id);
       if (callVideoAnswerLayout == null) {
         break missingId;
       }

@@ -8,6 +8,10 @@ import com.video.videochat.databinding.DialogVipBuyLayoutBinding
 import com.video.videochat.databinding.FragmentAnchorShowListLayoutBinding
 import com.video.videochat.databinding.ItemAnchorFreezeCountdownLayoutBinding
 import com.video.videochat.databinding.ItemAwardBinding
+import com.video.videochat.databinding.ActivityBlockListLayoutBinding
+import com.video.videochat.databinding.ActivityFollowListLayoutBinding
+import com.video.videochat.databinding.ActivitySearchLayoutBinding
+import com.video.videochat.databinding.ItemMessageAnchorImageBinding
 import com.video.videochat.databinding.ActivityCoinBuyBinding
 import com.video.videochat.databinding.ActivityCoinVipGiftLayoutBinding
 import com.video.videochat.databinding.ActivityNotificationListBinding
@@ -54,6 +58,12 @@ class BindingInflateTest {
         val award = ItemAwardBinding.inflate(inflater)
         assertEquals(R.id.cl_item, award.clItem.id)
         assertEquals(R.id.tv_sign_status, award.tvSignStatus.id)
+        val blocks = ActivityBlockListLayoutBinding.inflate(inflater)
+        assertEquals(blocks.rv, blocks.page.findViewById(R.id.rv))
+        val follows = ActivityFollowListLayoutBinding.inflate(inflater)
+        assertEquals(follows.rv, follows.page.findViewById(R.id.rv))
+        assertEquals(R.id.anchor_layout, ActivitySearchLayoutBinding.inflate(inflater).anchorLayout.id)
+        assertEquals(R.id.cl_button, ItemMessageAnchorImageBinding.inflate(inflater).clButton.id)
         val attendance = DialogAttendanceBinding.inflate(inflater)
         assertEquals(R.id.open_vip_tips_layout, attendance.openVipTipsLayout.id)
         val anchors = FragmentAnchorShowListLayoutBinding.inflate(inflater)

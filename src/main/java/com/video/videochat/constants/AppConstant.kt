@@ -1,0 +1,12 @@
+package com.video.videochat.constants
+
+object AppConstant {
+
+    /** The IM account of customer service. */
+    const val SERVICE_ID = "10000"
+
+    /** The IM account that sends notices. */
+    const val NOTICE_ID = "10001"
+
+    const val AWS_BUCKET_NAME = "videochat-media"
+}

@@ -1,0 +1,34 @@
+// Stand-in for PersistentCookieJar (com.github.franmontiel, not served): an OkHttp CookieJar whose cookies outlive the process.
+package com.franmontiel.persistentcookiejar
+
+import com.franmontiel.persistentcookiejar.cache.SetCookieCache
+import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
+
+/** Keeps the cookies in [cache] and the persistent ones also in [persistor]. */
+class PersistentCookieJar(
+    private val cache: SetCookieCache,
+    private val persistor: SharedPrefsCookiePersistor,
+) : CookieJar {
+
+    init {
+        cache.addAll(persistor.loadAll())
+    }
+
+    @Synchronized
+    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
+        cache.addAll(cookies)
+        persistor.saveAll(cookies.filter { it.persistent })
+    }
+
+    @Synchronized
+    override fun loadForRequest(url: HttpUrl): List<Cookie> {
+        val now = System.currentTimeMillis()
+        val expired = cache.filter { it.expiresAt < now }
+        cache.removeAll(expired)
+        persistor.removeAll(expired)
+        return cache.filter { it.matches(url) }
+    }
+}

@@ -710,7 +710,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), View.On
 
     private fun onPaySuccessInfoResult(it: MsgItemBean?) {
         it?.let {
-            FirebaseEventUtils.reportEvent("manual_event", it.price)
+            FirebaseEventUtils.reportEvent("manual_event", it.price.toDouble())
             val valueToSum = BigDecimal(it.price)
             // The price is scaled by 0.01 before it is logged, so a price of 499 is logged as 4.99
             // USD. BigDecimal throws if the price cannot be parsed as a number.
@@ -734,9 +734,9 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), View.On
             // This split is separate from the one above. Only "2" reports a VIP purchase; "0", "1"
             // and anything else report a recharge.
             if ("2" == it.goodsType) {
-                FirebaseEventUtils.reportEvent("manual_vip_purchase", it.price)
+                FirebaseEventUtils.reportEvent("manual_vip_purchase", it.price.toDouble())
             } else {
-                FirebaseEventUtils.reportEvent("manual_recharge_purchase", it.price)
+                FirebaseEventUtils.reportEvent("manual_recharge_purchase", it.price.toDouble())
             }
         }
     }

@@ -117,6 +117,16 @@ class UserInfoBean : BaseResBean(), Serializable {
     @SerializedName("isFocusOn")
     var isFocusOn = 0
 
+    /** The same flag as isFocusOn, under the names some callers use. */
+    var focusOn: Int
+        @JvmName("getFocusOnAlias") get() = isFocusOn
+        @JvmName("setFocusOnAlias") set(value) {
+            isFocusOn = value
+        }
+
+    @JvmName("isFocusOnValue")
+    fun isFocusOn(): Int = isFocusOn
+
     @SerializedName("accountSecurityLevel")
     var accountSecurityLevel: Int = 0
 

@@ -51,7 +51,7 @@ class OperatingPositionDialog(context: Context) : BaseDialog(context) {
                             this@OperatingPositionDialog.dismiss()
                         }
                         H5_INSIDE_LINK -> { // 内链跳转 不带参数
-                            WebActivity.startActivity(mContext, url, this.title)
+                            WebActivity.startActivity(mContext, url!!, this.title)
                         }
                         H5_INSIDE_ARGUMENTS_LINK -> { // 内链跳转 带参数
                             val userInfoBean = UserInfoBean().apply {
@@ -61,7 +61,7 @@ class OperatingPositionDialog(context: Context) : BaseDialog(context) {
                                 nickname = UserConfig.nickname
                                 identity = UserConfig.accountType
                             }
-                            WebActivity.startActivity(mContext, url, this.title, userInfoBean)
+                            WebActivity.startActivity(mContext, url!!, this.title, userInfoBean)
                             this@OperatingPositionDialog.dismiss()
                         }
                         H5_EXTERNAL_LINK -> {

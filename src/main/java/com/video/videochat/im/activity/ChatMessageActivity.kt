@@ -880,7 +880,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
             // showTime is true.
             addType<MsgItemBean> {
                 when (msgType) {
-                    MsgTypeEnum.notification -> {
+                    MsgTypeEnum.notification.name -> {
                         R.layout.item_system_msg_chat
                     }
                     else -> {
@@ -897,7 +897,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
                     R.layout.item_chat_list_2 -> {  //不显示时间的消息
                         val message = getModel<MsgItemBean>()
                         when (message.msgType) {
-                            MsgTypeEnum.text -> {
+                            MsgTypeEnum.text.name -> {
                                 findView<View>(R.id.ll_item)
                                     .setBackgroundResource(if (message.isMineMsg) R.drawable.bg_chat_msg1_2 else R.drawable.bg_chat_msg2_2)
                                 // The translation is shown only for the row whose position equals
@@ -909,7 +909,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
                                     findView<TextView>(R.id.msg_text_view).text = message.content
                                 }
                             }
-                            MsgTypeEnum.audio -> {
+                            MsgTypeEnum.audio.name -> {
                                 findView<View>(R.id.msg_audio_layout).visibility =
                                     View.GONE
 
@@ -931,7 +931,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
                                     findView<FrameLayout>(R.id.fl_play).setBackgroundResource(if (message.isPlay) R.mipmap.item_icon_right_pause else R.mipmap.item_icon_right)
                                 }
                             }
-                            MsgTypeEnum.custom -> {
+                            MsgTypeEnum.custom.name -> {
                                 findView<View>(R.id.ll_item)
                                     .setBackgroundResource(0)
                                 val drawalbe: Drawable?
@@ -975,7 +975,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
                     R.layout.item_chat_time_list2 -> {//显示时间
                         val message = getModel<MsgItemBean>()
                         when (message.msgType) {
-                            MsgTypeEnum.text -> {
+                            MsgTypeEnum.text.name -> {
                                 findView<TextView>(R.id.tv_send_time).visibility = View.VISIBLE
                                 findView<TextView>(R.id.tv_send_time).text =
                                     TimeUtils.dateFormat(message.time)
@@ -987,7 +987,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
                                 findView<TextView>(R.id.msg_text_view).text =
                                     message.content?.replace("\n".toRegex(), "")
                             }
-                            MsgTypeEnum.audio -> {
+                            MsgTypeEnum.audio.name -> {
                                 findView<TextView>(R.id.tv_send_time).visibility = View.VISIBLE
                                 findView<TextView>(R.id.tv_send_time).text =
                                     TimeUtils.dateFormat(message.time)
@@ -1012,7 +1012,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
                                     findView<FrameLayout>(R.id.fl_play).setBackgroundResource(if (message.isPlay) R.mipmap.item_icon_right_pause else R.mipmap.item_icon_right)
                                 }
                             }
-                            MsgTypeEnum.custom -> {//提示充币显示充币界面
+                            MsgTypeEnum.custom.name -> {//提示充币显示充币界面
                                 findView<TextView>(R.id.tv_send_time).visibility = View.VISIBLE
                                 findView<TextView>(R.id.tv_send_time).text =
                                     TimeUtils.dateFormat(message.time)
@@ -1063,7 +1063,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
                     this@ChatMessageActivity.longClickMessageBean = model
                     onMessageLongClickPopWindow(
                         findView<View>(R.id.ll_item),
-                        model.msgType == MsgTypeEnum.text,
+                        model.msgType == MsgTypeEnum.text.name,
                         model.isMineMsg
                     )
                 }
@@ -1075,7 +1075,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
                     val model = getModel<MsgItemBean>()
                     // Only failed notification rows are retried on tap. The failed row is removed
                     // once the retry has been requested.
-                    if ((model.sentStatus == 3) && (model.msgType == MsgTypeEnum.notification)) {
+                    if ((model.sentStatus == 3) && (model.msgType == MsgTypeEnum.notification.name)) {
                         SendMessageUtils(this@ChatMessageActivity)
                             .validMsgSend(
                                 MsgTypeEnum.notification.value,
@@ -1099,7 +1099,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
                     val model = getModel<MsgItemBean>()
                     // Image rows are resent as images. Every other row is resent as audio, with
                     // the duration read again from the local file.
-                    if (model.msgType == MsgTypeEnum.image) {
+                    if (model.msgType == MsgTypeEnum.image.name) {
                         SendMessageUtils(this@ChatMessageActivity)
                             .validMsgSend(
                                 MsgTypeEnum.image.value,

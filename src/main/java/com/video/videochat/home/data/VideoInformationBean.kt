@@ -1,0 +1,11 @@
+package com.video.videochat.home.data
+
+import java.io.Serializable
+
+/**
+ * One video of a user's profile.
+ */
+class VideoInformationBean : Serializable {
+    var url: String? = null
+    var coverUrl: String? = null
+}

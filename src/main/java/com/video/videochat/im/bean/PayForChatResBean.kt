@@ -1,0 +1,5 @@
+package com.video.videochat.im.bean
+
+import com.video.videochat.api.bean.BaseResBean
+
+class PayForChatResBean : BaseResBean()

@@ -1,0 +1,5 @@
+package com.video.videochat.model
+
+import com.video.videochat.api.bean.BaseModel
+
+class BusinessConfigurationReqBean : BaseModel()

@@ -1,0 +1,7 @@
+package com.video.videochat.setting.bean
+
+import com.video.videochat.api.bean.BaseResBean
+
+class BlockListResBean : BaseResBean() {
+    var blackUserList: List<BlockListItemModel>? = null
+}

@@ -1,0 +1,7 @@
+package com.video.videochat.user.bean
+
+import com.video.videochat.api.bean.BaseResBean
+
+class RefreshTokenResBean : BaseResBean() {
+    var token: String = ""
+}

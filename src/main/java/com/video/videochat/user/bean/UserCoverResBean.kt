@@ -1,0 +1,5 @@
+package com.video.videochat.user.bean
+
+import com.video.videochat.api.bean.BaseResBean
+
+class UserCoverResBean : BaseResBean()

@@ -3,7 +3,7 @@ package com.video.videochat.api.bean
 import com.google.gson.annotations.SerializedName
 
 /**
- * A page request: pageIndex counts from 1.
+ * A page request: the page's index and size.
  */
 data class BasePaging(
     @SerializedName("pageIndex") val pageIndex: Int = 1,

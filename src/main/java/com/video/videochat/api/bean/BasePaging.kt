@@ -1,11 +1,6 @@
 package com.video.videochat.api.bean
 
-import com.google.gson.annotations.SerializedName
-
 /**
  * A page request: the page's index and size.
  */
-data class BasePaging(
-    @SerializedName("pageIndex") val pageIndex: Int = 1,
-    @SerializedName("pageSize") val pageSize: Int = 20
-) : BaseModel()
+data class BasePaging(val pageIndex: Int = 1, val pageSize: Int = 20) : BaseModel()

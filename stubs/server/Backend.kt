@@ -194,15 +194,14 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
 
     @Synchronized
     fun addPhoto(me: User, req: JsonObject) {
-        val urls = req.strings("urls").ifEmpty { listOfNotNull(req.str("url")) }
-        if (urls.isEmpty()) fail(-2, "No photo")
-        if (me.photos.size + urls.size > MAX_PHOTOS) fail(-2, "At most $MAX_PHOTOS photos")
-        urls.forEach { me.photos += Photo(newId(), it) }
+        val url = req.str("url") ?: fail(-2, "No photo")
+        if (me.photos.size >= MAX_PHOTOS) fail(-2, "At most $MAX_PHOTOS photos")
+        me.photos += Photo(newId(), url)
     }
 
     @Synchronized
     fun deletePhoto(me: User, req: JsonObject) {
-        val id = req.str("photoId") ?: req.str("id")
+        val id = req.str("id")
         if (!me.photos.removeIf { it.id == id }) fail(-2, "Photo not found")
     }
 
@@ -245,13 +244,13 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
         other(req.str("reportedUserId"))
         val record = obj("reportId" to newId(), "reporterId" to me.userId).apply { req.entrySet().forEach { (k, v) -> if (!has(k)) add(k, v) } }
         reports += record
-        return obj("reportId" to record.str("reportId"), "result" to 1)
+        return obj("reportId" to record.str("reportId"))
     }
 
     @Synchronized
     fun doNotDisturb(me: User, req: JsonObject): JsonObject {
-        me.disturb = req.int("status", if (me.disturb == 0) 1 else 0)
-        return obj("status" to me.disturb)
+        me.disturb = req.int("disturbStatus", if (me.disturb == 0) 1 else 0)
+        return obj("disturbStatus" to me.disturb)
     }
 
     @Synchronized
@@ -308,7 +307,7 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
             .page(req.int("pageIndex"), pageSize).map { anchorEntity(me, it) }))
 
     @Synchronized
-    fun recommendAnchors(me: User) = obj("list" to array(
+    fun recommendAnchors(me: User) = obj("records" to array(
         visibleAnchors(me).filter { it.onlineState == 1 }.take(pageSize).map { anchorEntity(me, it) }))
 
     // ---------------------------------------------------------------- moments
@@ -321,11 +320,11 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
         val list = moments.filter { m ->
             (someone == null || m.userId == someone) && m.id !in me.hiddenMoments && m.userId !in me.blocked && users[m.userId]?.deleted == false
         }
-        return obj("records" to array(list.page(req.int("index"), pageSize).map { m ->
+        return obj("records" to array(list.page(req.int("pageIndex"), pageSize).map { m ->
             val u = users[m.userId]!!
             obj("moment" to obj("momentId" to m.id, "momentType" to m.type, "content" to m.content,
                     "momentMediaUrl" to array(m.media.map { obj("url" to it) }), "commentCount" to m.comments.size,
-                    "likeCount" to m.likes.size, "isLike" to if (me.userId in m.likes) 1 else 0, "createdAt" to m.time),
+                    "likeCount" to m.likes.size, "isLike" to if (me.userId in m.likes) 1 else 0, "createTime" to m.time),
                 "user" to anchorEntity(me, u))
         }))
     }
@@ -350,10 +349,10 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
 
     @Synchronized
     fun comments(me: User, req: JsonObject) = obj("records" to array(
-        momentOf(req.str("momentId")).comments.filter { it.userId !in me.blocked }.page(req.int("index"), pageSize).map { c ->
+        momentOf(req.str("momentId")).comments.filter { it.userId !in me.blocked }.page(req.int("pageIndex"), pageSize).map { c ->
             val u = users[c.userId]
-            obj("commentId" to c.id, "momentId" to req.str("momentId"), "content" to c.content, "userId" to c.userId,
-                "nickname" to u?.nickname, "avatarUrl" to u?.avatarUrl, "createdAt" to c.time)
+            obj("discussId" to c.id, "content" to c.content, "userId" to c.userId,
+                "nickname" to u?.nickname, "avatarUrl" to u?.avatarUrl, "createTime" to c.time)
         }))
 
     @Synchronized
@@ -364,7 +363,7 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
 
     @Synchronized
     fun deleteComment(me: User, req: JsonObject) {
-        val id = req.str("commentId")
+        val id = req.str("discussId")
         val m = moments.firstOrNull { m -> m.comments.any { it.id == id } } ?: fail(-2, "Comment not found")
         val c = m.comments.first { it.id == id }
         if (c.userId != me.userId && m.userId != me.userId) fail(-2, "Only the author can delete a comment")
@@ -410,7 +409,8 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
         val order = orders[purchase.str("obfuscatedProfileId") ?: ""] ?: fail(-2, "Order not found")
         if (order.userId != me.userId) fail(-2, "Order not found")
         if (purchase.int("purchaseState") != 0) fail(-2, "Purchase not completed")
-        if (purchase.str("productId") != order.product.str("platformProductId")) fail(-2, "Purchase does not match the order")
+        val productId = purchase.str("productId") ?: purchase.strings("productIds").firstOrNull()
+        if (productId != order.product.str("platformProductId")) fail(-2, "Purchase does not match the order")
         if (order.purchaseToken == token) return
         if (order.purchaseToken != null || !usedPurchaseTokens.add(token)) fail(-2, "Purchase already used")
         order.purchaseToken = token
@@ -432,13 +432,13 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
 
     // ---------------------------------------------------------------- gifts and paid chat
 
-    fun giftList(req: JsonObject) = obj("records" to array(gifts.page(req.int("pageIndex"), 100).map { g ->
-        JsonObject().apply { g.entrySet().forEach { (k, v) -> add(k, v) }; addProperty("icon", media(g.str("icon") ?: "")) }
+    fun giftList() = obj("records" to array(gifts.mapIndexed { i, g ->
+        obj("id" to g.str("id"), "name" to g.str("name"), "price" to g.int("price"), "iconUrl" to media(g.str("icon") ?: ""), "sort" to i)
     }))
 
     @Synchronized
-    fun userGifts(req: JsonObject) = obj("list" to array(other(req.str("userId")).giftsReceived.mapNotNull { (id, count) ->
-        gifts.firstOrNull { it.str("id") == id }?.let { obj("giftId" to id, "name" to it.str("name"), "icon" to media(it.str("icon") ?: ""), "count" to count) }
+    fun userGifts(req: JsonObject) = obj("giftList" to array(other(req.str("userId")).giftsReceived.mapNotNull { (id, count) ->
+        gifts.firstOrNull { it.str("id") == id }?.let { obj("giftId" to id, "giftName" to it.str("name"), "giftIcon" to media(it.str("icon") ?: ""), "giftNum" to count) }
     }))
 
     private fun spend(me: User, coins: Int, on: User?) {
@@ -451,9 +451,8 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
     fun sendGift(me: User, req: JsonObject) {
         val gift = gifts.firstOrNull { it.str("id") == req.str("giftId") } ?: fail(-2, "Gift not found")
         val anchor = other(req.str("anchorId"))
-        val count = req.int("count", 1).coerceAtLeast(1)
-        spend(me, gift.int("price") * count, anchor)
-        anchor.giftsReceived.merge(gift.str("id")!!, count, Int::plus)
+        spend(me, gift.int("price"), anchor)
+        anchor.giftsReceived.merge(gift.str("id")!!, 1, Int::plus)
     }
 
     @Synchronized
@@ -473,7 +472,7 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
         val mediaId = req.str("mediaId") ?: fail(-2, "Missing media")
         if (mediaId in me.paidMedia) return
         if (!me.isVip(clock())) fail(-1278, "VIP only")
-        spend(me, req.int("price", config.int("mediaPrice")).coerceAtLeast(0), users[req.str("anchorId") ?: ""])
+        spend(me, config.int("mediaPrice"), null)
         me.paidMedia += mediaId
     }
 
@@ -541,7 +540,7 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
 
     @Synchronized
     fun videoCall(me: User, req: JsonObject): JsonObject {
-        val anchor = other(req.str("otherUserId"))
+        val anchor = other(req.str("userId"))
         if (me.userId in anchor.blocked || anchor.userId in me.blocked) fail(-2, "This user cannot be called")
         if (anchor.onlineState == 0 || anchor.disturb == 1) fail(-970, "The user is not available now; an invitation was sent")
         if (calls.values.any { !it.ended && it.connectedAt > 0 && it.anchorId == anchor.userId }) fail(-970, "The user is busy; an invitation was sent")
@@ -590,9 +589,10 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
         record.ended = true
     }
 
+    /** The user turned down an anchor's call invitation. */
     @Synchronized
-    fun hangupVideo(req: JsonObject) {
-        calls[req.str("recodeId") ?: ""]?.ended = true
+    fun declineInvitation(me: User, req: JsonObject) {
+        other(req.str("anchorId"))
     }
 
     @Synchronized
@@ -618,14 +618,14 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
 
     fun forceVip() = obj("forceVip" to config.int("forceVip"))
     fun countryList() = obj("countryList" to array(countries))
-    fun bannerList() = obj("list" to array(banners.map { b ->
+    fun bannerList() = obj("records" to array(banners.map { b ->
         JsonObject().apply { b.entrySet().forEach { (k, v) -> add(k, v) }; addProperty("picUrl", media(b.str("picUrl") ?: "")) }
     }))
 
     @Synchronized
     fun attribution(me: User, req: JsonObject) { attributions[me.userId] = req }
 
-    fun userCover(me: User) = obj("list" to array(me.photos.map { obj("id" to it.id, "url" to it.url) }))
+    fun photos(u: User) = obj("photos" to array(u.photos.map { obj("id" to it.id, "url" to it.url) }))
 
     /** Anchors' side, played by a test: an anchor's profile as the server holds it. */
     @Synchronized

@@ -6,10 +6,17 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.video.videochat.AppEnvConfig
 import retrofit2.http.POST
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URI
+import java.security.SecureRandom
+import java.util.Base64
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
 
 object BackendServer {
 
@@ -26,7 +33,7 @@ object BackendServer {
 
     @JvmStatic
     @Synchronized
-    fun start(port: Int, data: File = File("stubs/server/backend.json")): Backend {
+    fun start(port: Int = URI(AppEnvConfig.API_ENV_URL).port, data: File = File("stubs/server/backend.json")): Backend {
         stop()
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         val b = Backend.load(data, "http://127.0.0.1:${server.address.port}")
@@ -55,15 +62,15 @@ object BackendServer {
         }
         val token = ex.requestHeaders.getFirst(Protocol.TOKEN_HEADER)
         val envelope = runCatching {
-            val request = Protocol.readRequest(ex.requestBody.readBytes(), ex.requestHeaders)
-            val data = handler(Req(b, Protocol.payload(request), token, Protocol.deviceId(request, ex.requestHeaders)))
+            val request = Protocol.readRequest(ex.requestBody.readBytes())
+            val data = handler(Req(b, Protocol.payload(request), token, ex.requestHeaders.getFirst(Protocol.DEVICE_HEADER)))
             Protocol.result(0, "success", if (data is JsonElement) data else JsonObject(), token)
         }.getOrElse { e ->
             val err = e as? ApiError ?: ApiError(-500, e.toString())
             Protocol.result(err.code, err.message ?: "", null, token)
         }
         val bytes = Protocol.writeResponse(envelope)
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        ex.responseHeaders.add("Content-Type", "text/plain; charset=utf-8")
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.write(bytes)
     }
@@ -79,20 +86,20 @@ object BackendServer {
         "getFollowList" to { r -> b.followList(r.me, r.body) },
         "followUser" to { r -> b.follow(r.me, r.body.str("userId"), true) },
         "unFollowUser" to { r -> b.follow(r.me, r.body.str("userId"), false) },
-        "getUserCover" to { r -> b.userCover(r.me) },
+        "getUserCover" to { r -> b.photos(r.me) },
         "getSubscriptionProducts" to { r -> r.me; b.subscriptionProducts() },
         "getMySubscriptions" to { r -> b.mySubscriptions(r.me) },
         "doNotDisturbMe" to { r -> b.doNotDisturb(r.me, r.body) },
         "addPhoto" to { r -> b.addPhoto(r.me, r.body) },
         "deletePhoto" to { r -> b.deletePhoto(r.me, r.body) },
-        "getUserPhoto" to { r -> r.me; b.user(r.body.str("userId") ?: "")?.let { b.userCover(it) } ?: fail(-2, "User not found") },
+        "getUserPhoto" to { r -> r.me; b.photos(b.user(r.body.str("userId") ?: "")?.takeUnless { it.deleted } ?: fail(-2, "User not found")) },
         "deleteAccount" to { r -> b.deleteAccount(r.me) },
         "report" to { r -> b.report(r.me, r.body) },
         "bindAccount" to { r -> b.bindAccount(r.me, r.body) },
         "getBlockList" to { r -> b.blockList(r.me, r.body) },
         "getAccountList" to { r -> b.accountList(r.me) },
-        "addBlock" to { r -> b.block(r.me, r.body.str("userId"), true) },
-        "deleteBlock" to { r -> b.block(r.me, r.body.str("userId"), false) },
+        "addBlock" to { r -> b.block(r.me, r.body.str("blackUserId"), true) },
+        "deleteBlock" to { r -> b.block(r.me, r.body.str("blackUserId"), false) },
         "getRecommendAnchor" to { r -> b.recommendAnchors(r.me) },
         "momentPageList" to { r -> b.momentPage(r.me, r.body) },
         "likeCancelLike" to { r -> b.likeMoment(r.me, r.body) },
@@ -106,13 +113,13 @@ object BackendServer {
         "videoConnection" to { r -> b.videoConnection(r.me, r.body) },
         "hangup" to { r -> b.hangup(r.me, r.body) },
         "videoPhotoCheck" to { r -> r.me; if (r.body.str("image") == null) fail(-2, "No image") },
-        "hangupVideo" to { r -> r.me; b.hangupVideo(r.body) },
+        "hangupVideo" to { r -> b.declineInvitation(r.me, r.body) },
         "reportMatchingInfo" to { r -> r.me },
         "unFreezeVideoMatching" to { r -> r.me },
         "videoMatching" to { r -> b.videoMatching(r.me) },
         "getUserWalletInfo" to { r -> b.wallet(r.me) },
         "getProductList" to { r -> r.me; b.productList(r.body) },
-        "getGiftList" to { r -> r.me; b.giftList(r.body) },
+        "getGiftList" to { r -> r.me; b.giftList() },
         "getUserGift" to { r -> r.me; b.userGifts(r.body) },
         "payForChat" to { r -> b.payForChat(r.me, r.body) },
         "googlePayOrder" to { r -> b.createOrder(r.me, r.body) },
@@ -136,20 +143,34 @@ object BackendServer {
     )
 }
 
-/** The wire format the app's interceptors and beans use (EncryptionInterceptor, DecryptionInterceptor, ReqBean, ApiResult). */
+/**
+ * The wire format of the app's interceptors and beans: bodies both ways are AES/CBC/PKCS5Padding
+ * with AppEnvConfig.BODY_AES_KEY, a random 16-byte IV before the cipher text, all in Base64
+ * (EncryptionInterceptor, DecryptionInterceptor); the request is a ReqBean ({"data": ...}) and
+ * the answer an ApiResult ({"code", "message", "data", "header": {"accessToken"}}).
+ */
 internal object Protocol {
-    const val TOKEN_HEADER = "token"
+    const val TOKEN_HEADER = "accessToken"
+    const val DEVICE_HEADER = "deviceId"
+    private const val TRANSFORMATION = "AES/CBC/PKCS5Padding"
+    private val key = SecretKeySpec(AppEnvConfig.BODY_AES_KEY.toByteArray(), "AES")
 
-    fun readRequest(bytes: ByteArray, headers: com.sun.net.httpserver.Headers): JsonObject =
-        JsonParser.parseString(String(bytes, Charsets.UTF_8)).asJsonObject
+    fun readRequest(bytes: ByteArray): JsonObject {
+        val raw = Base64.getMimeDecoder().decode(bytes)
+        val cipher = Cipher.getInstance(TRANSFORMATION)
+        cipher.init(Cipher.DECRYPT_MODE, key, IvParameterSpec(raw, 0, 16))
+        return JsonParser.parseString(String(cipher.doFinal(raw, 16, raw.size - 16), Charsets.UTF_8)).asJsonObject
+    }
 
     fun payload(request: JsonObject): JsonObject = request.objOrEmpty("data")
-
-    fun deviceId(request: JsonObject, headers: com.sun.net.httpserver.Headers): String? =
-        headers.getFirst("deviceId") ?: request.str("deviceId")
 
     fun result(code: Int, message: String, data: JsonElement?, token: String?) =
         obj("code" to code, "message" to message, "data" to data, "header" to obj("accessToken" to token))
 
-    fun writeResponse(envelope: JsonObject): ByteArray = envelope.toString().toByteArray(Charsets.UTF_8)
+    fun writeResponse(envelope: JsonObject): ByteArray {
+        val iv = ByteArray(16).also { SecureRandom().nextBytes(it) }
+        val cipher = Cipher.getInstance(TRANSFORMATION)
+        cipher.init(Cipher.ENCRYPT_MODE, key, IvParameterSpec(iv))
+        return Base64.getEncoder().encode(iv + cipher.doFinal(envelope.toString().toByteArray(Charsets.UTF_8)))
+    }
 }

@@ -106,8 +106,7 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
     }
 
     private fun session(user: User, token: String) = obj(
-        "token" to token, "userId" to user.userId, "avatarUrl" to user.avatarUrl, "nick" to user.nickname,
-        "nickname" to user.nickname, "imToken" to "im-${user.userId}", "sex" to user.sex,
+        "token" to token, "userId" to user.userId, "avatarUrl" to user.avatarUrl, "nick" to user.nickname, "imToken" to "im-${user.userId}", "sex" to user.sex,
         "accountType" to if (user.anchor) 2 else 1, "onOffDoNotDisturb" to user.disturb
     )
 
@@ -381,16 +380,22 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
 
     private fun product(id: String?) = products.firstOrNull { it.str("id") == id || it.str("platformProductId") == id }
 
+    private fun typesOf(kind: String) = config.objOrEmpty("productTypes").get(kind)?.asJsonArray?.map { it.asInt }?.toSet() ?: emptySet()
+    private val vipTypes = typesOf("vip")
+    private val subscriptionTypes = typesOf("subscription")
+
+    /** The products of the asked type's kind (coins or VIP), one-off and subscription alike. */
     fun productList(req: JsonObject): JsonObject {
-        val type = if (req.has("productType")) req.int("productType") else null
-        return obj("productList" to array(products.filter { type == null || it.int("productType") == type }.sortedBy { it.int("productSort") }))
+        val type = req.int("productType")
+        val kind = config.objOrEmpty("productTypes").keySet().map(::typesOf).firstOrNull { type in it && it != subscriptionTypes } ?: setOf(type)
+        return obj("productList" to array(products.filter { it.int("productType") in kind }.sortedBy { it.int("productSort") }))
     }
 
-    fun subscriptionProducts() = obj("records" to array(products.filter { it.int("productType") in SUBSCRIPTION_TYPES }))
+    fun subscriptionProducts() = obj("records" to array(products.filter { it.int("productType") in subscriptionTypes }))
 
     @Synchronized
     fun mySubscriptions(me: User) = obj("records" to array(orders.values.filter {
-        it.userId == me.userId && it.purchaseToken != null && it.product.int("productType") in SUBSCRIPTION_TYPES
+        it.userId == me.userId && it.purchaseToken != null && it.product.int("productType") in subscriptionTypes
     }.map { obj("orderNo" to it.orderNo, "productId" to it.product.str("id"), "name" to it.product.str("name"), "vipExpiredAt" to me.vipUntil) }))
 
     @Synchronized
@@ -398,7 +403,7 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
         val p = product(req.str("id") ?: req.str("platformProductId")) ?: fail(-2, "Product not found")
         val order = Order("GP" + newId(), me.userId, p)
         orders[order.orderNo] = order
-        return obj("orderNo" to order.orderNo, "product" to p, "subscribe" to (p.int("productType") in SUBSCRIPTION_TYPES))
+        return obj("orderNo" to order.orderNo, "product" to p, "subscribe" to (p.int("productType") in subscriptionTypes))
     }
 
     /** Credits an order once, given the purchase the store handed the app (its originalJson as payload). */
@@ -416,7 +421,7 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
         order.purchaseToken = token
         val p = order.product
         me.hasRecharge = 1
-        if (p.int("productType") == TYPE_VIP) {
+        if (p.int("productType") in vipTypes) {
             me.vipUntil = maxOf(me.vipUntil, clock()) + p.int("amount") * DAY
             me.coins += p.int("presentedGold")
         } else me.coins += p.int("amount") + p.int("presentedGold")
@@ -640,8 +645,6 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
         const val LIST_NEW = 2
         const val LIST_FOLLOWED = 3
         const val LIST_RECOMMEND = 5
-        const val TYPE_VIP = 2
-        val SUBSCRIPTION_TYPES = setOf(2, 3)
         const val FREE_CALL_VIP = 2
         const val MAX_PHOTOS = 9
 

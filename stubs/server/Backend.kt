@@ -27,7 +27,7 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
         var nickname = ""; var avatarUrl = ""; var age = "20"; var sex = 0; var birthday: String? = null
         var signature = ""; var countryCode = ""; var price = 0; var onlineState = 1; var lang = "en"
         var coins = 0; var vipUntil = 0L; var freeVideoTimes = 0; var vipFreeVideoTimes = 0; var vipClaimDay = -1L
-        var hasRecharge = 0; var disturb = 0; var deviceId: String? = null; var deleted = false
+        var hasRecharge = 0; var disturb = 0; var deleted = false
         val photos = mutableListOf<Photo>()
         val following = linkedSetOf<String>()
         val blocked = linkedSetOf<String>()
@@ -126,7 +126,6 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
         user.nickname = "User${user.userId}"
         user.coins = config.int("registerCoins")
         user.freeVideoTimes = config.int("registerFreeVideoTimes")
-        user.deviceId = deviceId
         if (loginType == LOGIN_VISITOR) visitorDevices[deviceId!!] = user.userId
         else user.accounts += Account(loginType, req.str("email"), googleId!!)
         users[user.userId] = user

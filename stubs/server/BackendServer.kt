@@ -63,7 +63,7 @@ object BackendServer {
         val token = ex.requestHeaders.getFirst(Protocol.TOKEN_HEADER)
         val envelope = runCatching {
             val request = Protocol.readRequest(ex.requestBody.readBytes())
-            val data = handler(Req(b, Protocol.payload(request), token, ex.requestHeaders.getFirst(Protocol.DEVICE_HEADER)))
+            val data = handler(Req(b, Protocol.payload(request), token, ex.requestHeaders.getFirst(Protocol.DEVICE_HEADER)?.takeIf { it.isNotBlank() }))
             Protocol.result(0, "success", if (data is JsonElement) data else JsonObject(), token)
         }.getOrElse { e ->
             val err = e as? ApiError ?: ApiError(-500, e.toString())

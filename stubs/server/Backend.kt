@@ -58,7 +58,6 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
     private val currentToken = mutableMapOf<String, String>()       // userId -> the one valid token
     private val moments = mutableListOf<Moment>()
     private val orders = mutableMapOf<String, Order>()
-    private val usedPurchaseTokens = mutableSetOf<String>()
     private val calls = mutableMapOf<String, CallRecord>()
     val reports = mutableListOf<JsonObject>()
     private val attributions = mutableMapOf<String, JsonObject>()
@@ -405,18 +404,22 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
         return obj("orderNo" to order.orderNo, "product" to p, "subscribe" to (p.int("productType") in subscriptionTypes))
     }
 
-    /** Credits an order once, given the purchase the store handed the app (its originalJson as payload). */
+    /**
+     * Credits an order once, given the purchase the store handed the app (its originalJson as payload):
+     * the order it names (obfuscatedProfileId), else this user's open order of that product.
+     */
     @Synchronized
     fun confirmOrder(me: User, req: JsonObject) {
         val purchase = runCatching { JsonParser.parseString(req.str("payload")).asJsonObject }.getOrNull() ?: fail(-2, "Bad purchase")
         val token = purchase.str("purchaseToken") ?: fail(-2, "Bad purchase")
-        val order = orders[purchase.str("obfuscatedProfileId") ?: ""] ?: fail(-2, "Order not found")
-        if (order.userId != me.userId) fail(-2, "Order not found")
-        if (purchase.int("purchaseState") != 0) fail(-2, "Purchase not completed")
         val productId = purchase.str("productId") ?: purchase.strings("productIds").firstOrNull()
+        if (purchase.int("purchaseState", PURCHASED) != PURCHASED) fail(-2, "Purchase not completed")
+        orders.values.firstOrNull { it.purchaseToken == token }?.let { if (it.userId == me.userId) return else fail(-2, "Purchase already used") }
+        val order = orders[purchase.str("obfuscatedProfileId") ?: ""]?.takeIf { it.userId == me.userId }
+            ?: orders.values.lastOrNull { it.userId == me.userId && it.purchaseToken == null && it.product.str("platformProductId") == productId }
+            ?: fail(-2, "Order not found")
         if (productId != order.product.str("platformProductId")) fail(-2, "Purchase does not match the order")
-        if (order.purchaseToken == token) return
-        if (order.purchaseToken != null || !usedPurchaseTokens.add(token)) fail(-2, "Purchase already used")
+        if (order.purchaseToken != null) fail(-2, "Order already paid")
         order.purchaseToken = token
         val p = order.product
         me.hasRecharge = 1
@@ -645,6 +648,7 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
         const val LIST_FOLLOWED = 3
         const val LIST_RECOMMEND = 5
         const val FREE_CALL_VIP = 2
+        const val PURCHASED = 1
         const val MAX_PHOTOS = 9
 
         fun load(file: File, mediaBase: String) = Backend(JsonParser.parseString(file.readText()).asJsonObject, mediaBase)

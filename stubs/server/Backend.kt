@@ -651,6 +651,6 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
         const val PURCHASED = 1
         const val MAX_PHOTOS = 9
 
-        fun load(file: File, mediaBase: String) = Backend(JsonParser.parseString(file.readText()).asJsonObject, mediaBase)
+        fun load(file: File, mediaBase: String, clock: () -> Long) = Backend(JsonParser.parseString(file.readText()).asJsonObject, mediaBase, clock)
     }
 }

@@ -33,10 +33,14 @@ object BackendServer {
 
     @JvmStatic
     @Synchronized
-    fun start(port: Int = URI(AppEnvConfig.API_ENV_URL).port, data: File = File("stubs/server/backend.json")): Backend {
+    fun start(
+        port: Int = URI(AppEnvConfig.API_ENV_URL).port,
+        data: File = File("stubs/server/backend.json"),
+        clock: () -> Long = System::currentTimeMillis
+    ): Backend {
         stop()
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
-        val b = Backend.load(data, "http://127.0.0.1:${server.address.port}")
+        val b = Backend.load(data, "http://127.0.0.1:${server.address.port}", clock)
         val routes = routes(b)
         val paths = Class.forName("com.video.videochat.api.ApiService").methods
             .mapNotNull { m -> m.getAnnotation(POST::class.java)?.let { it.value to m.name } }.toMap()

@@ -1,0 +1,109 @@
+package com.video.videochat.api
+
+import android.os.Looper
+import android.provider.Settings
+import com.blankj.utilcode.util.Utils
+import com.video.basemodel.base.appContext
+import com.video.videochat.TestServer
+import com.video.videochat.api.bean.BaseModel
+import com.video.videochat.api.bean.BasePaging
+import com.video.videochat.api.bean.ReqBean
+import com.video.videochat.constants.UserConfig
+import com.video.videochat.home.activity.LogoutActivity
+import com.video.videochat.home.data.req.AnchorListReqBean
+import com.video.videochat.im.bean.SendGiftReqBean
+import com.video.videochat.user.bean.FollowListReqBean
+import com.video.videochat.user.bean.FollowReqBean
+import com.video.videochat.user.bean.RegisterReqBean
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.UUID
+
+/** The app's client (apiService) against the server stand-in: accounts and tokens, anchors and follows, gifts and the wallet. */
+@RunWith(RobolectricTestRunner::class)
+class AccountAnchorsWalletTest {
+
+    @Before
+    fun setUp() {
+        appContext = RuntimeEnvironment.getApplication()
+        // What utilcode's start-up provider does in the app.
+        Utils.init(appContext)
+        // A device of its own for each test, so that its visitor is new.
+        Settings.Secure.putString(appContext.contentResolver, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString())
+        TestServer.start()
+    }
+
+    private fun visitor() = ReqBean(RegisterReqBean(10, null, null))
+
+    private fun logIn(): String = runBlocking {
+        apiService.register(visitor())
+        apiService.login(visitor()).data!!.token.also { UserConfig.token = it }
+    }
+
+    @Test
+    fun newVisitorIsRefusedUntilRegisteredThenLogsIn() = runBlocking {
+        assertEquals(-1280, apiService.login(visitor()).code)
+        val registered = apiService.register(visitor())
+        assertEquals(0, registered.code)
+        val login = apiService.login(visitor())
+        assertEquals(0, login.code)
+        assertEquals(registered.data!!.userId, login.data!!.userId)
+        UserConfig.token = login.data!!.token
+        assertEquals(login.data!!.userId, apiService.getCurrentUserInfo(ReqBean(BaseModel())).data!!.userId)
+    }
+
+    @Test
+    fun anExpiredTokenIsRefreshedAndTheCallRepeated() = runBlocking {
+        val old = logIn()
+        TestServer.clockOffset += 8 * 24 * 3600 * 1000L
+        val wallet = apiService.getUserWalletInfo(ReqBean(BaseModel()))
+        assertEquals(0, wallet.code)
+        assertNotEquals(old, UserConfig.token)
+    }
+
+    @Test
+    fun aTokenReplacedByANewerLoginLogsOut() = runBlocking {
+        val old = logIn()
+        logIn()
+        UserConfig.token = old
+        assertEquals(-32, apiService.getUserWalletInfo(ReqBean(BaseModel())).code)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LogoutActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun anchorListPagesAndAFollowedAnchorIsInTheFollowingList() = runBlocking {
+        logIn()
+        val first = apiService.getAnchorShowList(ReqBean(AnchorListReqBean(0, 5, null))).data!!.anchorList
+        val second = apiService.getAnchorShowList(ReqBean(AnchorListReqBean(1, 5, null))).data!!.anchorList
+        assertTrue(first.isNotEmpty() && second.isNotEmpty())
+        assertTrue(first.map { it.userId }.intersect(second.map { it.userId }.toSet()).isEmpty())
+        val anchor = second.first().userId
+        assertEquals(0, apiService.followUser(ReqBean(FollowReqBean(anchor))).code)
+        val following = apiService.getFollowList(ReqBean(FollowListReqBean(0, 0, 1))).data!!.list!!
+        assertEquals(listOf(anchor), following.map { it.userId })
+    }
+
+    @Test
+    fun aGiftTakesItsPriceFromTheWalletAndAGiftBeyondItIsRefused() = runBlocking {
+        logIn()
+        val anchor = apiService.getAnchorShowList(ReqBean(AnchorListReqBean(0, 5, null))).data!!.anchorList.first().userId
+        val gifts = apiService.getGiftList(ReqBean(BasePaging())).data!!.records!!
+        val before = apiService.getUserWalletInfo(ReqBean(BaseModel())).data!!.goldNumber
+        val cheap = gifts.first { it.price <= before }
+        assertEquals(0, apiService.sendGift(ReqBean(SendGiftReqBean(anchor, cheap.id))).code)
+        val after = apiService.getUserWalletInfo(ReqBean(BaseModel())).data!!.goldNumber
+        assertEquals(before - cheap.price, after)
+        val dear = gifts.first { it.price > after }
+        assertEquals(-969, apiService.sendGift(ReqBean(SendGiftReqBean(anchor, dear.id))).code)
+        assertEquals(after, apiService.getUserWalletInfo(ReqBean(BaseModel())).data!!.goldNumber)
+    }
+}

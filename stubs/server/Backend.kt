@@ -17,7 +17,7 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
         val comments = mutableListOf<Comment>()
     }
     class Order(val orderNo: String, val userId: String, val product: JsonObject) { var purchaseToken: String? = null }
-    class CallRecord(val id: String, val userId: String, val anchorId: String, val roomId: String?, val price: Int, val free: Boolean) {
+    class CallRecord(val id: String, val userId: String, val anchorId: String, val price: Int, val free: Boolean) {
         var connectedAt = 0L
         var chargedMinutes = 0
         var ended = false
@@ -60,7 +60,6 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
     private val orders = mutableMapOf<String, Order>()
     private val calls = mutableMapOf<String, CallRecord>()
     val reports = mutableListOf<JsonObject>()
-    private val attributions = mutableMapOf<String, JsonObject>()
 
     init {
         val start = clock()
@@ -97,7 +96,6 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
     }
 
     private fun issueToken(user: User): String {
-        currentToken[user.userId]?.let { tokens.remove(it) }
         val token = UUID.randomUUID().toString().replace("-", "")
         tokens[token] = user.userId to clock()
         currentToken[user.userId] = token
@@ -485,12 +483,12 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
 
     // ---------------------------------------------------------------- attendance and free calls
 
+    /** Check-in cycles run attendance.size days from the first day of an unbroken run of check-ins. */
     private fun cycleStart(me: User): Long {
-        val days = attendance.size.toLong()
-        var start = today()
-        // The cycle runs from the first check-in of an unbroken run, at most `days` long.
-        while (start - 1 in me.checkIns && today() - (start - 1) < days) start--
-        return start
+        val t = today()
+        var runStart = t
+        while (runStart - 1 in me.checkIns) runStart--
+        return runStart + (t - runStart) / attendance.size * attendance.size
     }
 
     @Synchronized
@@ -508,8 +506,7 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
         val reward = attendance.getOrNull((t - start).toInt()) ?: attendance.first()
         val claimed = me.awardDay == t
         val rewards = listOf(obj("icon" to media("coin.png"), "subStatus" to "+${reward.int("coins")}", "isSubscribed" to 0, "received" to claimed)) +
-            listOf(obj("icon" to media("coin-vip.png"), "subStatus" to "+${reward.int("coins")}", "isSubscribed" to 1,
-                "received" to (claimed || !me.isVip(clock()))))
+            listOf(obj("icon" to media("coin-vip.png"), "subStatus" to "+${reward.int("coins")}", "isSubscribed" to 1, "received" to claimed))
         val button = when { t !in me.checkIns -> 0; !claimed -> 2; else -> 1 }
         return obj("checkInStatus" to array(status), "rewards" to array(rewards), "checkInButton" to button)
     }
@@ -543,7 +540,7 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
 
     // ---------------------------------------------------------------- video calls and matching
 
-    private fun call(id: String?) = calls[id ?: ""] ?: fail(-2, "Call not found")
+    private fun call(me: User, id: String?) = calls[id ?: ""]?.takeIf { it.userId == me.userId } ?: fail(-2, "Call not found")
 
     @Synchronized
     fun videoCall(me: User, req: JsonObject): JsonObject {
@@ -553,14 +550,14 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
         if (calls.values.any { !it.ended && it.connectedAt > 0 && it.anchorId == anchor.userId }) fail(-970, "The user is busy; an invitation was sent")
         val free = me.vipFreeVideoTimes > 0 || me.freeVideoTimes > 0
         if (!free && me.coins < anchor.price) fail(-969, "Not enough coins")
-        val record = CallRecord(newId(), me.userId, anchor.userId, req.str("roomId"), anchor.price, free)
+        val record = CallRecord(newId(), me.userId, anchor.userId, anchor.price, free)
         calls[record.id] = record
         return obj("callRecordId" to record.id, "freeVideoTimes" to me.freeVideoTimes + me.vipFreeVideoTimes)
     }
 
     @Synchronized
     fun videoConnection(me: User, req: JsonObject): JsonObject {
-        val record = call(req.str("recodeId"))
+        val record = call(me, req.str("recodeId"))
         if (record.ended) fail(-2, "The call has ended")
         if (record.connectedAt == 0L) {
             record.connectedAt = clock()
@@ -582,7 +579,8 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
 
     @Synchronized
     fun reserving(me: User, req: JsonObject): JsonObject {
-        val record = call(req.str("recodeId"))
+        val record = call(me, req.str("recodeId"))
+        if (record.ended) fail(-2, "The call has ended")
         if (me.coins < record.price) fail(-969, "Not enough coins")
         if (record.connectedAt > 0) bill(record, (clock() - record.connectedAt) / 1000)
         return obj("userBalance" to me.coins)
@@ -590,10 +588,20 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
 
     @Synchronized
     fun hangup(me: User, req: JsonObject) {
-        val record = call(req.str("recodeId"))
+        val record = call(me, req.str("recodeId"))
         if (record.ended) return
         if (record.connectedAt > 0) bill(record, req.long("time"))
         record.ended = true
+    }
+
+    /** The anchor's side, played by a test: an anchor calls a user, who pays its minutes once connected. */
+    @Synchronized
+    fun anchorCall(anchorId: String, userId: String): String {
+        val anchor = other(anchorId)
+        val user = other(userId)
+        val record = CallRecord(newId(), user.userId, anchor.userId, anchor.price, user.vipFreeVideoTimes > 0 || user.freeVideoTimes > 0)
+        calls[record.id] = record
+        return record.id
     }
 
     /** The user turned down an anchor's call invitation. */
@@ -628,9 +636,6 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
     fun bannerList() = obj("records" to array(banners.map { b ->
         JsonObject().apply { b.entrySet().forEach { (k, v) -> add(k, v) }; addProperty("picUrl", media(b.str("picUrl") ?: "")) }
     }))
-
-    @Synchronized
-    fun attribution(me: User, req: JsonObject) { attributions[me.userId] = req }
 
     fun photos(u: User) = obj("photos" to array(u.photos.map { obj("id" to it.id, "url" to it.url) }))
 

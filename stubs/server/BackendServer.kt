@@ -7,6 +7,7 @@ import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import com.video.videochat.AppEnvConfig
+import com.video.videochat.api.ApiService
 import retrofit2.http.POST
 import java.io.File
 import java.net.InetAddress
@@ -42,7 +43,7 @@ object BackendServer {
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         val b = Backend.load(data, "http://127.0.0.1:${server.address.port}", clock)
         val routes = routes(b)
-        val paths = Class.forName("com.video.videochat.api.ApiService").methods
+        val paths = ApiService::class.java.methods
             .mapNotNull { m -> m.getAnnotation(POST::class.java)?.let { it.value to m.name } }.toMap()
         server.createContext("/") { ex -> ex.use { answer(it, b, paths[it.requestURI.path]?.let(routes::get)) } }
         server.start()
@@ -141,7 +142,7 @@ object BackendServer {
         "getForceVipConfiguration" to { r -> r.me; b.forceVip() },
         "getUserAward" to { r -> b.award(r.me) },
         "getFreeCall" to { r -> b.freeCall(r.me, r.body) },
-        "submitUserAttribution" to { r -> b.attribution(r.me, r.body) },
+        "submitUserAttribution" to { r -> r.me },
         "sendGift" to { r -> b.sendGift(r.me, r.body) },
         "payForMedia" to { r -> b.payForMedia(r.me, r.body) },
     )

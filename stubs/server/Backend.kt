@@ -80,6 +80,9 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
     }
 
     private fun newId() = ids.incrementAndGet().toString()
+
+    /** The page a request asks for: pageIndex counts from 0, pageSize when it gives one. */
+    private fun <T> List<T>.page(req: JsonObject) = page(req.int("pageIndex"), req.int("pageSize").takeIf { it > 0 } ?: pageSize)
     private fun media(name: String) = if (name.contains("://")) name else "$mediaBase/media/$name"
     private fun today() = clock() / DAY
 
@@ -215,7 +218,7 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
             1 -> me.following.mapNotNull { users[it] }
             else -> me.following.mapNotNull { users[it] }.filter { me.userId in it.following }
         }.filterNot { it.deleted }
-        return obj("list" to array(list.page(req.int("pageIndex"), pageSize).map {
+        return obj("list" to array(list.page(req).map {
             obj("userId" to it.userId, "nick" to it.nickname, "avatarUrl" to it.avatarUrl, "countryCode" to it.countryCode,
                 "intimacy" to (me.intimacy[it.userId] ?: 0))
         }))
@@ -230,7 +233,7 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
 
     @Synchronized
     fun blockList(me: User, req: JsonObject) = obj("blackUserList" to array(
-        me.blocked.mapNotNull { users[it] }.page(req.int("pageIndex"), pageSize).map {
+        me.blocked.mapNotNull { users[it] }.page(req).map {
             obj("blackUserId" to it.userId, "nick" to it.nickname, "photoUrl" to it.avatarUrl, "countryCode" to it.countryCode)
         }))
 
@@ -285,21 +288,20 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
         val ordered = when (req.int("listType", LIST_RECOMMEND)) {
             LIST_NEW -> all.sortedByDescending { it.created }
             LIST_ONLINE -> all.filter { it.onlineState == 1 }
-            LIST_FOLLOWED -> all.filter { it.userId in me.following }
             else -> all.sortedByDescending { it.onlineState }
         }
         val countryAnchors = if (country != null) ordered.filter { it.countryCode == country } else emptyList()
         val rest = if (country != null) ordered.filter { it.countryCode != country } else ordered
         return obj(
             "anchorListCountry" to array(if (index == 0) countryAnchors.map { anchorEntity(me, it) } else emptyList()),
-            "anchorList" to array(rest.page(index, pageSize).map { anchorEntity(me, it) })
+            "anchorList" to array(rest.page(req).map { anchorEntity(me, it) })
         )
     }
 
     @Synchronized
     fun popularList(me: User, req: JsonObject) = obj("list" to array(
         visibleAnchors(me).filter { it.userId !in me.following }.sortedByDescending { it.onlineState }
-            .page(req.int("pageIndex"), pageSize).map { anchorEntity(me, it) }))
+            .page(req).map { anchorEntity(me, it) }))
 
     @Synchronized
     fun recommendAnchors(me: User) = obj("records" to array(
@@ -315,7 +317,7 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
         val list = moments.filter { m ->
             (someone == null || m.userId == someone) && m.id !in me.hiddenMoments && m.userId !in me.blocked && users[m.userId]?.deleted == false
         }
-        return obj("records" to array(list.page(req.int("pageIndex"), pageSize).map { m ->
+        return obj("records" to array(list.page(req).map { m ->
             val u = users[m.userId]!!
             obj("moment" to obj("momentId" to m.id, "momentType" to m.type, "content" to m.content,
                     "momentMediaUrl" to array(m.media.map { obj("url" to it) }), "commentCount" to m.comments.size,
@@ -344,7 +346,7 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
 
     @Synchronized
     fun comments(me: User, req: JsonObject) = obj("records" to array(
-        momentOf(req.str("momentId")).comments.filter { it.userId !in me.blocked }.page(req.int("pageIndex"), pageSize).map { c ->
+        momentOf(req.str("momentId")).comments.filter { it.userId !in me.blocked }.page(req).map { c ->
             val u = users[c.userId]
             obj("discussId" to c.id, "content" to c.content, "userId" to c.userId,
                 "nickname" to u?.nickname, "avatarUrl" to u?.avatarUrl, "createTime" to c.time)
@@ -650,7 +652,6 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
         const val LOGIN_GOOGLE = 8
         const val LIST_ONLINE = 1
         const val LIST_NEW = 2
-        const val LIST_FOLLOWED = 3
         const val LIST_RECOMMEND = 5
         const val FREE_CALL_VIP = 2
         const val PURCHASED = 1

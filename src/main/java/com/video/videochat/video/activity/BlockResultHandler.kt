@@ -5,7 +5,7 @@ import com.video.videochat.api.bean.BaseModel
 import com.video.videochat.home.dialog.ReportResultDialog
 
 /** 屏蔽 / 移除屏蔽*/
-private class BlockResultHandler(private val activity: VideoCallActivity) : (BaseModel) -> Unit {
+class BlockResultHandler(private val activity: VideoCallActivity) : (BaseModel) -> Unit {
     override fun invoke(it: BaseModel) {
         activity.apply {
             // This toggles on the stored flag, not the response. 0 becomes 1 and shows the dialog.

@@ -8,7 +8,7 @@ import com.video.videochat.utils.log.VideoCallFileLogHelper
 import com.video.videochat.video.CoinRechargeType
 
 /** 发起通话失败 */
-private class CallFailureHandler(private val activity: VideoCallActivity) : (AppException) -> Unit {
+class CallFailureHandler(private val activity: VideoCallActivity) : (AppException) -> Unit {
     override fun invoke(it: AppException) {
         VideoCallFileLogHelper.logFile("[/api/call] is call failed <${it.errCode}>")
         // Code -969 keeps the activity open for recharge. Every other code shows the error and

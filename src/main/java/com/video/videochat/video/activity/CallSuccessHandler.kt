@@ -7,7 +7,7 @@ import com.video.videochat.video.VideoDialEntry
 import com.video.videochat.video.bean.VideoCallResBean
 
 /** 发起通话成功 */
-private class CallSuccessHandler(private val activity: VideoCallActivity) : (VideoCallResBean) -> Unit {
+class CallSuccessHandler(private val activity: VideoCallActivity) : (VideoCallResBean) -> Unit {
     override fun invoke(it: VideoCallResBean) {
         VideoCallFileLogHelper.logFile("[/api/call] is successful call")
         // The params and interact bean ids change only when the server returns an id. The recodeId

@@ -7,7 +7,7 @@ import com.video.videochat.utils.log.VideoCallFileLogHelper
 import com.video.videochat.video.VideoHangUpCode
 
 /**通话连接失败*/
-private class ConnectedFailureHandler(private val activity: VideoCallActivity) : (AppException) -> Unit {
+class ConnectedFailureHandler(private val activity: VideoCallActivity) : (AppException) -> Unit {
     override fun invoke(it: AppException) {
         VideoCallFileLogHelper.logFile("[/api/connected] call failed <${it.errCode}>")
         activity.apply {

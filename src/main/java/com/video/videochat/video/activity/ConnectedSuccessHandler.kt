@@ -6,7 +6,7 @@ import com.video.videochat.utils.log.VideoCallFileLogHelper
 import com.video.videochat.video.bean.VideoConnectionResBean
 
 /**通话连接成功*/
-private class ConnectedSuccessHandler(private val activity: VideoCallActivity) : (VideoConnectionResBean) -> Unit {
+class ConnectedSuccessHandler(private val activity: VideoCallActivity) : (VideoConnectionResBean) -> Unit {
     override fun invoke(it: VideoConnectionResBean) {
         VideoCallFileLogHelper.logFile("[/api/connected]is successful call")
         //根据开始时间计算已通话时长（秒）
@@ -18,9 +18,10 @@ private class ConnectedSuccessHandler(private val activity: VideoCallActivity) :
             activity.mVideoConnectionBean = it
             activity.mViewBind.frameView.startMarqueeView()
             VideoCallFileLogHelper.logFile("connected  timing start")
-            // Connection timing starts only after the connection bean is stored and the marquee
-            // has started.
+            // Connection timing and the snapshot chain start only after the connection bean is
+            // stored and the marquee has started.
             activity.mHandler.sendEmptyMessage(10011)
+            activity.mHandler.sendEmptyMessage(10016)
             LogUtils.e(
                 "ZegoCall", "video connected success recodeId = ${videoCallBean.recodeId}   roomId = ${videoCallBean.roomId}"
             )

@@ -3,7 +3,7 @@ package com.video.videochat.video.activity
 import com.video.basemodel.network.AppException
 
 /**关注 关注失败*/
-private class FollowFailureHandler(private val activity: VideoCallActivity) : (AppException) -> Unit {
+class FollowFailureHandler(private val activity: VideoCallActivity) : (AppException) -> Unit {
     override fun invoke(it: AppException) {
         // Only a toast is shown. The stored focusOn value is left unchanged.
         activity.showToast(it.errorMsg)

@@ -6,7 +6,7 @@ import com.video.videochat.video.event.FollowStatus
 import com.video.videochat.video.event.FollowUserEvent
 
 /**关注 已关注*/
-private class FollowSuccessHandler(private val activity: VideoCallActivity) : (BaseResBean) -> Unit {
+class FollowSuccessHandler(private val activity: VideoCallActivity) : (BaseResBean) -> Unit {
     override fun invoke(it: BaseResBean) {
         activity.apply {
             // Reassign the updated bean to the frame view. The event and toast fire even when

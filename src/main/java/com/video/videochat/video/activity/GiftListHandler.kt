@@ -5,7 +5,7 @@ import com.video.videochat.constants.AppConfigData
 import com.video.videochat.im.bean.GiftListResBean
 
 /** 获取礼物列表*/
-private object GiftListHandler : (GiftListResBean) -> Unit {
+object GiftListHandler : (GiftListResBean) -> Unit {
     /**
      * This object is stateless, so one shared instance serves every call.
      */

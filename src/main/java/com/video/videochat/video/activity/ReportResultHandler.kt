@@ -4,7 +4,7 @@ import com.video.videochat.home.data.res.ReportResBean
 import com.video.videochat.home.dialog.ReportResultDialog
 
 /** 举报*/
-private class ReportResultHandler(private val activity: VideoCallActivity) : (ReportResBean) -> Unit {
+class ReportResultHandler(private val activity: VideoCallActivity) : (ReportResBean) -> Unit {
     override fun invoke(it: ReportResBean) {
         activity.apply {
             // Each successful report creates a new dialog, which replaces the stored reference.

@@ -6,7 +6,7 @@ import com.video.videochat.utils.log.VideoCallFileLogHelper
 import com.video.videochat.video.VideoHangUpCode
 
 /**充值余额失败*/
-private class ReservingFailureHandler(private val activity: VideoCallActivity) : (AppException) -> Unit {
+class ReservingFailureHandler(private val activity: VideoCallActivity) : (AppException) -> Unit {
     override fun invoke(it: AppException) {
         VideoCallFileLogHelper.logFile("[/api/rechargedOnReserving] is call failed <${it.errCode}>")
         // Error code -999 skips the toast. Every failure still hangs up and passes the elapsed

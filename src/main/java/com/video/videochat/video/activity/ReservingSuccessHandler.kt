@@ -5,7 +5,7 @@ import com.video.videochat.utils.log.VideoCallFileLogHelper
 import com.video.videochat.video.bean.VideoReservingResBean
 
 /**充值余额成功*/
-private class ReservingSuccessHandler(private val activity: VideoCallActivity) : (VideoReservingResBean) -> Unit {
+class ReservingSuccessHandler(private val activity: VideoCallActivity) : (VideoReservingResBean) -> Unit {
     override fun invoke(it: VideoReservingResBean) {
         activity.apply {
             mVideoCallInfo.walletBalance = it.userBalance.onUserCoinBalance().toInt()
@@ -15,6 +15,7 @@ private class ReservingSuccessHandler(private val activity: VideoCallActivity) :
             //取消余额不足弹框
             mViewBind.videoView.cancelPageSuspension(mSettingData)
             VideoCallFileLogHelper.logFile("[/api/rechargedOnReserving] is successful call")
+            mUserWalletViewModel.getWalletInfo(false)
         }
     }
 

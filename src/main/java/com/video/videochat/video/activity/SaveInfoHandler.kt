@@ -4,7 +4,7 @@ import com.video.videochat.ext.saveInfo
 import com.video.videochat.home.data.UserInfoBean
 
 /**更新用户信息*/
-private object SaveInfoHandler : (UserInfoBean) -> Unit {
+object SaveInfoHandler : (UserInfoBean) -> Unit {
     /**
      * This object is stateless and passes the received user info to saveInfo.
      */

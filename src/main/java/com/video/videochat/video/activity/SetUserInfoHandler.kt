@@ -3,7 +3,7 @@ package com.video.videochat.video.activity
 import com.video.videochat.home.data.UserInfoBean
 
 /**设置用户信息*/
-private class SetUserInfoHandler(private val activity: VideoCallActivity) : (UserInfoBean) -> Unit {
+class SetUserInfoHandler(private val activity: VideoCallActivity) : (UserInfoBean) -> Unit {
     override fun invoke(it: UserInfoBean) {
         it.let { it1 ->
             activity.mUserInfo = it1

@@ -5,7 +5,7 @@ import com.video.videochat.utils.log.VideoCallFileLogHelper
 import com.video.videochat.video.VideoHangUpCode
 
 /**呼叫超时*/
-private class TimeoutHandler(private val activity: VideoCallActivity) : () -> Unit {
+class TimeoutHandler(private val activity: VideoCallActivity) : () -> Unit {
     override fun invoke() {
         activity.apply {
             //挂断通话并发布消息

@@ -6,7 +6,7 @@ import com.video.videochat.video.event.FollowStatus
 import com.video.videochat.video.event.FollowUserEvent
 
 /**取消关注 成功*/
-private class UnfollowSuccessHandler(private val activity: VideoCallActivity) : (BaseResBean) -> Unit {
+class UnfollowSuccessHandler(private val activity: VideoCallActivity) : (BaseResBean) -> Unit {
     override fun invoke(it: BaseResBean) {
         activity.apply {
             // Same as the follow path, but with focusOn 0. The event and toast fire even when

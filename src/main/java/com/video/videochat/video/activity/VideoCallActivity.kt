@@ -128,7 +128,7 @@ class VideoCallActivity : BaseActivity<VideoCallViewModel, ActivityVideoCallLayo
     var mVipRechargeInsufficientBalance: Boolean = false
     private var mGetVideoChatCoinDialog: GetVideoChatCoinDialog? = null
 
-    private val mHandler: Handler by lazy { InnerHandler(this@VideoCallActivity) }
+    val mHandler: Handler by lazy { InnerHandler(this@VideoCallActivity) }
 
     var mVideoConnectionBean: VideoConnectionResBean? = null
     var mUserInfo: UserInfoBean? = null
@@ -154,29 +154,11 @@ class VideoCallActivity : BaseActivity<VideoCallViewModel, ActivityVideoCallLayo
     var mVideoCallScenes: Int = -1
 
     private val mVideoReservingResult = Observer<ResultState<VideoReservingResBean>> {
-        parseState(it, {
-            mUserWalletViewModel.getWalletInfo(false)
-        }, { error ->
-            LogUtils.e("ZegoCall", error)
-        })
+        parseState(it, ReservingSuccessHandler(this), ReservingFailureHandler(this))
     }
 
     private val mWalletResult = Observer<ResultState<UserWalletResBean>> {
-        parseState(it, {
-            mVideoCallInfo.walletBalance = UserConfig.userCoinBalance
-            // The flag is consumed by exactly one wallet result, so later refreshes do not resume
-            // or prompt again.
-            if (mVipRechargeInsufficientBalance) {
-                mVipRechargeInsufficientBalance = false
-                if (mVideoCallInfo.walletBalance > mVideoPrice) {
-                    cancelPendingState()
-                } else {
-                    hangRechargeDialog()
-                }
-            }
-        }, { error ->
-            LogUtils.e("ZegoCall", error)
-        })
+        parseState(it, WalletBalanceLoaded(this), WalletBalanceFailed(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -225,71 +207,42 @@ class VideoCallActivity : BaseActivity<VideoCallViewModel, ActivityVideoCallLayo
 
     override fun createObserver() {
         mPersonalInfoDetailViewModel.mUserInfoBeanResult.observe(this) {
-            parseState(it, { userInfo ->
-                mUserInfo = userInfo
-            }, { error ->
+            parseState(it, SetUserInfoHandler(this), { error ->
                 LogUtils.e("ZegoCall", error)
             })
         }
         mViewModel.videoCallResult.observe(this) {
-            parseState(it, {
-                mVideoCallInfo.startCallTime = TimeManager.getServiceTime()
-                // Once the server accepts the call, the start time is recorded and the
-                // CALL_VIDEO_MSG loop begins.
-                mHandler.sendEmptyMessage(10010)
-            }, { error ->
-                LogUtils.e("ZegoCall", error)
-            })
+            parseState(it, CallSuccessHandler(this), CallFailureHandler(this))
         }
         mViewModel.videoConnectionResult.observe(this) {
-            parseState(it, { connection ->
-                mVideoConnectionBean = connection
-                mHandler.sendEmptyMessage(10011)
-                mHandler.sendEmptyMessage(10016)
-            }, { error ->
-                LogUtils.e("ZegoCall", error)
-            })
+            parseState(it, ConnectedSuccessHandler(this), ConnectedFailureHandler(this))
         }
         mViewModel.videoReservingResult.observeForever(mVideoReservingResult)
 
         mFollowListViewModel.followUserResult.observe(this) {
-            parseState(it, {
-                mUserInfo?.isFocusOn = 1
-            }, { error ->
-                LogUtils.e("ZegoCall", error)
-            })
+            parseState(it, FollowSuccessHandler(this), FollowFailureHandler(this))
         }
         mFollowListViewModel.unFollowUserResult.observe(this) {
-            parseState(it, {
-                mUserInfo?.isFocusOn = 0
-            }, { error ->
-                LogUtils.e("ZegoCall", error)
-            })
+            parseState(it, UnfollowSuccessHandler(this), FollowFailureHandler(this))
         }
         mBlockListViewModel.blockResult.observe(this) {
-            parseState(it, {
-                mUserInfo?.let { userInfo ->
-                    userInfo.inBlacklist = if (userInfo.inBlacklist == 0) 1 else 0
-                }
-            }, { error ->
+            parseState(it, BlockResultHandler(this), { error ->
                 LogUtils.e("ZegoCall", error)
             })
         }
         mPersonalInfoDetailViewModel.reportResult.observe(this) {
-            parseState(it, {
-                reportResultDialog = ReportResultDialog(mContext).apply { show() }
-            }, { error ->
+            parseState(it, ReportResultHandler(this), { error ->
                 LogUtils.e("ZegoCall", error)
             })
         }
         mUserWalletViewModel.mWalletResult.observeForever(mWalletResult)
 
         chatMessageViewModel.giftListResult.observe(this) {
-            parseState(it, { }, null, null)
+            parseState(it, GiftListHandler, null, null)
         }
 
         mPersonalInfoDetailViewModel.mMineInfoBeanResult.observe(this) {
-            parseState(it, { }, null, null)
+            parseState(it, SaveInfoHandler, null, null)
         }
     }
 

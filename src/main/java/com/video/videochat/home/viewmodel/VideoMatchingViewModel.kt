@@ -1,0 +1,20 @@
+package com.video.videochat.home.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.video.basemodel.base.viewmodel.BaseViewModel
+import com.video.basemodel.ext.request
+import com.video.basemodel.state.ResultState
+import com.video.videochat.api.apiService
+import com.video.videochat.api.bean.BaseModel
+import com.video.videochat.api.bean.ReqBean
+import com.video.videochat.home.data.res.VideoMatchingResBean
+
+class VideoMatchingViewModel : BaseViewModel() {
+
+    //视频匹配
+    var videoMatchingResult = MutableLiveData<ResultState<VideoMatchingResBean>>()
+
+    fun videoMatching() {
+        request({ apiService.videoMatching(ReqBean(BaseModel())) }, videoMatchingResult, false)
+    }
+}

@@ -53,12 +53,16 @@ object VideoDialEntry {
         callPrice = anchor.price
     }
 
-    /** The params of a call message's sender; callOut false answers the sender's own room. */
+    /**
+     * The params of the anchor a call message names (MsgUtils puts her in receiveId); callOut
+     * false answers her own room.
+     */
     fun getVideoCallModel(msg: MsgItemBean, callOut: Boolean): VideoCallParamsBean =
         VideoCallParamsBean().apply {
-            userId = msg.senderId
-            nickName = msg.senderNickName ?: msg.nickName
-            avatarUrl = msg.senderAvatarUrl ?: msg.anchorAvatarUrl
+            userId = msg.receiveId
+            nickName = msg.receiveNickName ?: msg.nickName
+            avatarUrl = msg.anchorAvatarUrl
+            pictureFrame = msg.videoPicFrame
             callPrice = msg.price
             this.callOut = callOut
             if (!callOut) {
@@ -70,7 +74,6 @@ object VideoDialEntry {
     /** Opens the ringing screen of an anchor's call. */
     fun anchorVideoCall(activity: Activity, msg: MsgItemBean, scene: VideoCallScene) {
         mHangupIdList.add(msg.recodeId)
-        mCurrentRecodeId = msg.recodeId
         VideoCallActivity.startActivity(activity, getVideoCallModel(msg, false), scene)
     }
 

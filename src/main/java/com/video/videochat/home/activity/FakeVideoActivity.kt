@@ -18,8 +18,8 @@ class FakeVideoActivity : BaseActivity<BaseViewModel, ActivityFakeVideoLayoutBin
 
     override fun initView(savedInstanceState: Bundle?) {
         val msg = intent.getSerializableExtra(MSG_ITEM) as MsgItemBean? ?: return finish()
-        mViewBind.tvAnchorName.text = msg.senderNickName ?: msg.nickName
-        mViewBind.ivHeadAvatar.loadCircleImage(msg.senderAvatarUrl ?: msg.anchorAvatarUrl)
+        mViewBind.tvAnchorName.text = msg.receiveNickName
+        mViewBind.ivHeadAvatar.loadCircleImage(msg.anchorAvatarUrl)
         mViewBind.videoPlayer.setUp(msg.videoUrl, true, "")
         mViewBind.videoPlayer.setLooping(true)
         mViewBind.videoPlayer.startPlayLogic()

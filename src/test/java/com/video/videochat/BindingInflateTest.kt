@@ -14,6 +14,7 @@ import com.video.videochat.databinding.ActivitySearchLayoutBinding
 import com.video.videochat.databinding.ItemMessageAnchorImageBinding
 import com.video.videochat.databinding.ActivityCoinBuyBinding
 import com.video.videochat.databinding.ActivityCoinVipGiftLayoutBinding
+import com.video.videochat.databinding.ActivityVideoMatchingSuccessLayoutBinding
 import com.video.videochat.databinding.ActivityNotificationListBinding
 import com.video.videochat.databinding.ActivityWebLayoutBinding
 import com.video.videochat.databinding.CommonTitleBarLayoutBinding
@@ -80,6 +81,7 @@ class BindingInflateTest {
         assertEquals(R.id.cl_vip_pay, ItemVipPayMessageBinding.inflate(inflater).clVipPay.id)
         assertEquals(R.id.tv_contact_us, ActivityCoinBuyBinding.inflate(inflater).tvContactUs.id)
         assertNotNull(ActivityCoinVipGiftLayoutBinding.inflate(inflater).root)
+        assertEquals(R.id.iv_call_video, ActivityVideoMatchingSuccessLayoutBinding.inflate(inflater).ivCallVideo.id)
         assertEquals(R.id.rlv_notification_list, ActivityNotificationListBinding.inflate(inflater).rlvNotificationList.id)
         assertEquals(R.id.webview, ActivityWebLayoutBinding.inflate(inflater).webview.id)
         assertEquals(R.id.tv_title_middle, CommonTitleBarLayoutBinding.inflate(inflater).tvTitleMiddle.id)

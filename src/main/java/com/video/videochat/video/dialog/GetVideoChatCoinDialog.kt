@@ -10,8 +10,8 @@ import com.video.videochat.home.data.UserInfoBean
 import com.video.videochat.ext.loadCircleImage
 
 /**
- * The balance cannot pay the next minute: get coins (onRecharge) or close (onDismiss, also when
- * the dialog is cancelled).
+ * The balance cannot pay the next minute: get coins (onRecharge) or close it (onDismiss, also on
+ * back); a dismiss by the call screen itself runs neither.
  */
 class GetVideoChatCoinDialog(
     activity: Activity,
@@ -20,21 +20,20 @@ class GetVideoChatCoinDialog(
     private val onDismiss: () -> Unit
 ) : BaseDialog(activity) {
 
-    private var mRecharge = false
-
     override fun initView() {
         setContentView(R.layout.dialog_get_video_chat_coin_layout)
         findViewById<View>(R.id.tv_get_it_now).setOnClickListener {
-            mRecharge = true
             dismiss()
             onRecharge()
         }
-        findViewById<View>(R.id.iv_close).setOnClickListener { dismiss() }
-        setOnDismissListener { if (!mRecharge) onDismiss() }
+        findViewById<View>(R.id.iv_close).setOnClickListener {
+            dismiss()
+            onDismiss()
+        }
+        setOnCancelListener { onDismiss() }
     }
 
     override fun show() {
-        mRecharge = false
         findViewById<TextView>(R.id.tv_nick_name).text = userInfo.nickname
         findViewById<ImageView>(R.id.iv_avatar).loadCircleImage(userInfo.avatarUrl)
         super.show()

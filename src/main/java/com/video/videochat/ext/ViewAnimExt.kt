@@ -22,6 +22,7 @@ fun scaleY(view: View, values: FloatArray, duration: Long): Animator =
 fun translationY(view: View, values: FloatArray, duration: Long): Animator =
     ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, *values).setDuration(duration)
 
+@JvmName("translationYOf")
 fun View.translationY(values: FloatArray, duration: Long): Animator = translationY(this, values, duration)
 
 /** Scales width and height together through [values]. */

@@ -62,8 +62,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
     /** Shows the loading dialog while a request of these view models asks for it. */
     fun addLoadingObserve(vararg viewModels: BaseViewModel) {
         viewModels.forEach { viewModel ->
-            viewModel.loadingChange.showDialog.observe(this) { showLoading() }
-            viewModel.loadingChange.dismissDialog.observe(this) { dismissLoading() }
+            viewModel.loadingChange.observe(this) { if (it) showLoading() else dismissLoading() }
         }
     }
 

@@ -23,7 +23,7 @@ fun saveInfo(info: UserInfoBean) {
     UserConfig.setNickname(info.nickname)
     UserConfig.setAvatarUrl(info.avatarUrl)
     UserConfig.setSex(info.sex)
-    UserConfig.isOpenVip = info.isVip
+    UserConfig.setOpenVip(info.isVip)
     UserConfig.userCoinBalance = info.goldNumber
 }
 

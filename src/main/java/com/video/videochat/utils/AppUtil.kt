@@ -16,8 +16,6 @@ object AppUtil {
 
     /** The IM login failed after the server login: the stored session is dropped, so the user logs in again. */
     fun loginFailUtils(activity: Activity) {
-        UserConfig.setLoginStatus(0)
-        UserConfig.setToken(null)
-        UserConfig.setImToken(null)
+        UserConfig.clear()
     }
 }

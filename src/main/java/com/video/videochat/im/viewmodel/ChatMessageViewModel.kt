@@ -65,7 +65,7 @@ class ChatMessageViewModel : BaseViewModel() {
     }
 
     fun getGiftList(showLoading: Boolean = true) {
-        request({ apiService.getGiftList(ReqBean(BasePaging(0))) }, giftListResult, showLoading)
+        request({ apiService.getGiftList(ReqBean(BasePaging())) }, giftListResult, showLoading)
     }
 
     fun getUserInfo(anchorId: String) {
@@ -100,9 +100,9 @@ class ChatMessageViewModel : BaseViewModel() {
         })
     }
 
-    /** Unlocks a paid picture or video of [anchorId]. */
-    fun payForMedia(anchorId: String?, mediaId: String?) {
-        request({ apiService.payForMedia(ReqBean(PayForMediaReqBean(anchorId, mediaId))) }, {
+    /** Unlocks a paid picture or video. */
+    fun payForMedia(mediaId: String?) {
+        request({ apiService.payForMedia(ReqBean(PayForMediaReqBean(mediaId))) }, {
             payChatMediaResult.value = PayChatMediaResult(true, mediaId)
         }, {
             payChatMediaResult.value = PayChatMediaResult(false, mediaId, it.errCode)

@@ -60,7 +60,7 @@ class VideoCallCenterView : BaseFloatView {
         // Without a video URL, the blurred anchor avatar serves as the backdrop. Otherwise the
         // video loops muted behind the mask image.
         if(msgItem.videoUrl.isNullOrEmpty()){
-            mViewBind.ivVideoMask.blurImageUrl(msgItem.anchorAvatarUrl, placeholderRes = R.mipmap.icon_video_call_video_mask)
+            mViewBind.ivVideoMask.blurImageUrl(msgItem.anchorAvatarUrl, placeHolderId = R.mipmap.icon_video_call_video_mask)
         }else{
             msgItem.videoUrl?.let {
                 mViewBind.videoPlayer.setUp(it,false,null)

@@ -73,7 +73,7 @@ class ChatMessageViewModel : BaseViewModel() {
     }
 
     /** Charges a gift to [anchorId]. */
-    fun sendGift(anchorId: String?, giftId: String, gift: GiftListItemModel) {
+    fun sendGift(anchorId: String?, giftId: String?, gift: GiftListItemModel) {
         request({ apiService.sendGift(ReqBean(SendGiftReqBean(anchorId, giftId))) }, {
             sendGiftResult.value = SendGiftResult(true, gift)
         }, {

@@ -69,7 +69,7 @@ object VideoInductionHelper: IViewListener {
 
                     // closes the floating view once the countdown runs out
                     mCountDownTimer = CountDownHelper.countDownTimer(
-                        30,
+                        FloatingView.FLOAT_VIEW_SHOW_TIME * 1000L,
                         { closeFloatView() },
                         { _ -> }
                     )
@@ -89,7 +89,7 @@ object VideoInductionHelper: IViewListener {
         if (mNotificationMsg == null) {
             FakeVideoActivity.startActivity(context,msg)
             mCountDownTimer = CountDownHelper.countDownTimer(
-                30, { closeFloatView() }
+                FloatingView.FLOAT_VIEW_SHOW_TIME * 1000L, { closeFloatView() }
             )
             mCountDownTimer?.start()
             mNotificationMsg = msg

@@ -1493,7 +1493,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
             override fun onTick(millisUntilFinished: Long) {
                 // The position check covers rows removed while the countdown is running.
                 if (position < dataList.size) {
-                    dataList[position].audioTime = TimeUtils.getDurationConversion(millisUntilFinished)
+                    dataList[position].audioTime = TimeUtils.getDurationConversion(millisUntilFinished / 1000)
                     mViewBind.rlvMessageList.bindingAdapter.notifyItemChanged(position)
                 }
             }

@@ -1,60 +1,21 @@
 package com.video.videochat.ext
 
-import android.Manifest
 import android.app.Activity
-import android.content.pm.PackageManager
-import android.os.Build
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.app.ActivityCompat
-import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import com.video.videochat.R
 import com.video.videochat.constants.AppConfigData
-import com.video.videochat.constants.UserConfig
-import com.video.videochat.home.data.UserInfoBean
 import com.video.videochat.im.activity.ChatMessageActivity
 import com.video.videochat.im.bean.MsgItemBean
-
-/** Keeps the current user's profile in UserConfig. */
-fun saveInfo(info: UserInfoBean) {
-    UserConfig.setNickname(info.nickname)
-    UserConfig.setAvatarUrl(info.avatarUrl)
-    UserConfig.setSex(info.sex)
-    UserConfig.setOpenVip(info.isVip)
-    UserConfig.userCoinBalance = info.goldNumber
-}
-
-/** Keeps the current user's coin balance in UserConfig. */
-@JvmName("saveUserCoinBalance")
-fun onUserCoinBalance(goldNumber: Int) {
-    UserConfig.userCoinBalance = goldNumber
-}
-
-/** A coin balance as shown; callers read it back with toInt(), so it stays a plain number. */
-fun Int.onUserCoinBalance(): String = toString()
-
-/** True when the media was paid for: its id is in the stored list of paid ids. */
-fun onPayMedia(mediaId: String?): Boolean {
-    if (mediaId.isNullOrEmpty()) return false
-    return UserConfig.media_resources_id_list?.split(",")?.contains(mediaId) == true ||
-        AppConfigData.imMessagePayMediaIdList.contains(mediaId)
-}
 
 /** True when an incoming text is to be machine-translated: translation is on and it has none yet. */
 fun MsgItemBean.isTranslate(): Boolean =
     AppConfigData.isOpenTranslation() == 1 && !content.isNullOrEmpty() && translateText.isNullOrEmpty()
-
-/** Asks for the notification permission (Android 13 on) when it is not granted. */
-fun Activity.onNotificationUtils() {
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-        ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
-    ) {
-        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 1001)
-    }
-}
 
 /** An in-app bar for a new chat message; a tap opens the chat with [senderId]. */
 fun Activity.messageSnackBar(anchor: View, nickName: String, content: String, avatarUrl: String, senderId: String) {
@@ -90,8 +51,8 @@ fun View.onRankingSnackBar(msg: MsgItemBean) {
 
 private fun customSnackBar(anchor: View, content: View): Snackbar {
     val bar = Snackbar.make(anchor, "", Snackbar.LENGTH_LONG)
-    val layout = bar.view as android.view.ViewGroup
-    layout.setBackgroundColor(android.graphics.Color.TRANSPARENT)
+    val layout = bar.view as ViewGroup
+    layout.setBackgroundColor(Color.TRANSPARENT)
     layout.removeAllViews()
     layout.addView(content)
     return bar

@@ -213,7 +213,7 @@ fun ImageView.blurBitmap(
 fun ImageView.getBitmap(
     url: String?,
     placeHolderId: Int = R.mipmap.icon_rectangle_placeholder,
-    callBack: (Bitmap) -> Unit
+    callBack: (Bitmap?) -> Unit
 ) {
     ImageLoader.getBitmapFromUrl(this, url, callBack, placeHolderId)
 }

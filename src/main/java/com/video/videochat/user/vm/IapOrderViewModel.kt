@@ -7,6 +7,7 @@ import com.video.basemodel.ext.request
 import com.video.basemodel.ext.requestNoCheck
 import com.video.basemodel.state.ResultState
 import com.video.videochat.api.apiService
+import com.video.videochat.api.bean.BaseModel
 import com.video.videochat.api.bean.ReqBean
 import com.video.videochat.home.data.req.GoodsReqBean
 import com.video.videochat.home.data.res.AllGoodsResBean
@@ -137,7 +138,7 @@ class IapOrderViewModel : BaseViewModel() {
     fun getCoinPromotionInfo(){
         // The result is delivered wrapped in ResultState, so observers see failures as well.
         request({
-                apiService.getCoinPromotionInfo()
+                apiService.getCoinPromotionInfo(ReqBean(BaseModel()))
         },coinCompaignInfoResult)
     }
 

@@ -169,13 +169,13 @@ class CoinBuyActivity : BaseActivity<GoodsViewModel, ActivityCoinBuyBinding>(),
                 //是否是在订阅上
                 if (name != PayIntoType.CoinSubscribe.index) {
                     CoinVipGiftActivity.startActivity(
-                        mContext = this@CoinBuyActivity,
+                        context = this@CoinBuyActivity,
                         type = CoinVipGiftType.GOOGLE_PAY,
-                        goodsInfoMap = goods
+                        product = goods
                     )
                 } else {
                     CoinVipGiftActivity.startActivity(
-                        mContext = this@CoinBuyActivity,
+                        context = this@CoinBuyActivity,
                         type = CoinVipGiftType.COIN_SUBSCRIBE,
                         productSort = goods.productSort
                     )
@@ -188,9 +188,9 @@ class CoinBuyActivity : BaseActivity<GoodsViewModel, ActivityCoinBuyBinding>(),
                 )
                 AdjustEventUtils.trackEvent("i5owl5")
                 CoinVipGiftActivity.startActivity(
-                    mContext = this@CoinBuyActivity,
+                    context = this@CoinBuyActivity,
                     type = CoinVipGiftType.GOOGLE_PAY,
-                    goodsInfoMap = goods
+                    product = goods
                 )
             }
         }

@@ -1,7 +1,7 @@
 package com.video.videochat.home
 
 /** What the purchase host (CoinVipGiftActivity) tells other screens through EventBus. */
-sealed class CoinVipGiftMsgEvent
+abstract class CoinVipGiftMsgEvent
 
 /** A purchase went through on the page of type [openPageType] (a CoinVipGiftType value). */
 class RechargeSuccess(val openPageType: Int) : CoinVipGiftMsgEvent()

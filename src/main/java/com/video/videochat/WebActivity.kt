@@ -162,7 +162,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebLayoutBinding>() {
             }
         }
 
-        fun openFileChooser(uploadMsg: ValueCallback<Uri>, mediaType: String?, capture: String?) {
+        override fun openFileChooser(uploadMsg: ValueCallback<Uri>, mediaType: String?, capture: String?) {
             mUploadMsg = uploadMsg
 
             openImageChooserActivity(mediaType)

@@ -1,0 +1,48 @@
+package com.video.videochat
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.auth.LoginInfo
+import com.video.basemodel.base.appContext
+import com.video.basemodel.ext.lifecycle.KtxAppLifeObserver
+import com.video.videochat.constants.UserConfig
+
+/**
+ * The Application. It sets the contexts that the base library and the helpers read first
+ * (appContext, App.sInstance, App.context), starts the IM with the stored session, and registers
+ * the lifecycle observers: AppLifecycle for the activity in front, KtxAppLifeObserver for the app
+ * in the foreground.
+ */
+class App : Application() {
+
+    companion object {
+        lateinit var sInstance: App
+
+        val context: Context
+            get() = sInstance
+
+        fun getApplication(): Application = sInstance
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        sInstance = this
+        appContext = this
+        NIMClient.init(this, loginInfo(), null)
+        registerActivityLifecycleCallbacks(AppLifecycle)
+        // The manifest's startup provider has started the process lifecycle before this runs.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(KtxAppLifeObserver)
+    }
+
+    /**
+     * A stored session logs in to the IM at start (MainActivity opens straight from the splash);
+     * logged out there is none, and LoginActivity logs in after the server login.
+     */
+    private fun loginInfo(): LoginInfo? = if (UserConfig.loginStatus == 1) {
+        LoginInfo.LoginInfoBuilder.loginInfoDefault(UserConfig.userId, UserConfig.imToken).build()
+    } else {
+        null
+    }
+}

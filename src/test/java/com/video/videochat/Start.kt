@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubs.server.BackendServer
 import java.io.File
 
 /**
@@ -29,6 +30,15 @@ class Start {
 
     @Test
     fun start() {
+        BackendServer.start()
+        try {
+            launch()
+        } finally {
+            BackendServer.stop()
+        }
+    }
+
+    private fun launch() {
         val app = RuntimeEnvironment.getApplication()
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var activity: Activity

@@ -10,6 +10,7 @@ import com.video.videochat.databinding.ItemAnchorFreezeCountdownLayoutBinding
 import com.video.videochat.databinding.ItemAwardBinding
 import com.video.videochat.databinding.ActivityBlockListLayoutBinding
 import com.video.videochat.databinding.ActivityFollowListLayoutBinding
+import com.video.videochat.databinding.ActivityLoginLayoutBinding
 import com.video.videochat.databinding.ActivitySearchLayoutBinding
 import com.video.videochat.databinding.ItemMessageAnchorImageBinding
 import com.video.videochat.databinding.ActivityCoinBuyBinding
@@ -83,6 +84,8 @@ class BindingInflateTest {
         assertNotNull(ActivityCoinVipGiftLayoutBinding.inflate(inflater).root)
         assertEquals(R.id.iv_call_video, ActivityVideoMatchingSuccessLayoutBinding.inflate(inflater).ivCallVideo.id)
         assertEquals(R.id.rlv_notification_list, ActivityNotificationListBinding.inflate(inflater).rlvNotificationList.id)
+        val login = ActivityLoginLayoutBinding.inflate(inflater)
+        assertEquals(R.id.launcher_logo, login.splashView.findViewById<android.view.View>(R.id.launcher_logo).id)
         assertEquals(R.id.webview, ActivityWebLayoutBinding.inflate(inflater).webview.id)
         assertEquals(R.id.tv_title_middle, CommonTitleBarLayoutBinding.inflate(inflater).tvTitleMiddle.id)
         assertEquals(R.id.rlv_coin_list, DialogCoinBuyLayoutBinding.inflate(inflater).rlvCoinList.id)

@@ -700,7 +700,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
             for (data in mViewBind.rlvMessageList.mutable){
                 val value = data as MsgItemBean
                 value.isPlay = false
-                value.audioTime = TimeUtils.getDurationConversion(value.audioDuration!!)
+                value.audioDuration?.let { value.audioTime = TimeUtils.getDurationConversion(it) }
             }
             mViewBind.rlvMessageList.bindingAdapter.notifyDataSetChanged()
         } catch (e: Exception) {

@@ -70,6 +70,7 @@ class ChatInputView @JvmOverloads constructor(
         if (maxLength > 0) etInput.filters = arrayOf(android.text.InputFilter.LengthFilter(maxLength))
         a.recycle()
         ivAudio.setImageResource(audioIcon)
+        tvSend.setText(R.string.text_send)
 
         ivAudio.setOnClickListener { onModelSwitch() }
         tvSend.setOnClickListener {

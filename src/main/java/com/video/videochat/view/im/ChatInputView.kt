@@ -11,6 +11,8 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.hjq.permissions.Permission
+import com.hjq.permissions.XXPermissions
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.video.videochat.R
@@ -118,6 +120,11 @@ class ChatInputView @JvmOverloads constructor(
         tvAudioSay.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
+                    // Without the microphone the first press only asks for it.
+                    if (!XXPermissions.isGranted(context, Permission.RECORD_AUDIO)) {
+                        XXPermissions.with(context).permission(Permission.RECORD_AUDIO).request { _, _ -> }
+                        return@setOnTouchListener true
+                    }
                     startRecord()
                     tvAudioSay.setText(R.string.text_message_audio_finish_hint)
                 }

@@ -36,7 +36,8 @@ class MessageListFragment : BaseFragment<MainViewModel, FragmentMessageListLayou
 
     override fun initView(savedInstanceState: Bundle?) {
         mViewBind.titleLayout.setTitle(R.string.text_message)
-        mViewBind.titleLayout.setRightBtn(R.string.text_search)
+        mViewBind.titleLayout.getBackBtn().visibility = View.GONE
+        mViewBind.titleLayout.setRightImageViewBtn(R.mipmap.ic_search)
         mViewBind.titleLayout.onRightBackListener { SearchActivity.startActivity(mActivity) }
         mViewBind.dsvView.visibility = View.GONE
         mViewBind.rvMessageList.linear().setup {

@@ -145,8 +145,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
     var countDownTimer: CountDownTimer? = null
     /**
      * Set to 1 when a new message arrives. While it is 1 the translation callback scrolls to the
-     * end, and the text binder shows translateText only for the row whose position equals this
-     * value.
+     * end.
      */
     var onLastTranslateIndex = 0   //为1时翻译成功后滚动到底部
 
@@ -1177,7 +1176,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
 
     fun textChange(time: Long, position: Int): CountDownTimer {
         // Only one countdown runs at a time. The previous one is cancelled and its onFinish called
-        // by hand, so its row gets its play state and full duration back.
+        // by hand, so its row gets its full duration back.
         if (countDownTimer != null) {
             countDownTimer?.cancel()
             countDownTimer?.onFinish()

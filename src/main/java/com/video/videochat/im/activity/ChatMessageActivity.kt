@@ -1176,7 +1176,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
 
     fun textChange(time: Long, position: Int): CountDownTimer {
         // Only one countdown runs at a time. The previous one is cancelled and its onFinish called
-        // by hand, so its row gets its full duration back.
+        // by hand, so its row gets its play state and full duration back.
         if (countDownTimer != null) {
             countDownTimer?.cancel()
             countDownTimer?.onFinish()

@@ -66,7 +66,7 @@ class VipLevelView : RoundConstraintLayout {
 
 }
 
-/** ImageView only has a setter for the level; the badge reads it from the drawable. */
+/** The level of the image's drawable; ImageView has a setter only. */
 private var ImageView.imageLevel: Int
     get() = drawable?.level ?: 0
     set(value) = setImageLevel(value)

@@ -3,6 +3,7 @@ package com.video.videochat
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.drake.brv.PageRefreshLayout
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.auth.LoginInfo
 import com.video.basemodel.base.appContext
@@ -30,6 +31,8 @@ class App : Application() {
         super.onCreate()
         sInstance = this
         appContext = this
+        // the server counts pages from 0, as the list view models do
+        PageRefreshLayout.startIndex = 0
         NIMClient.init(this, loginInfo(), null)
         registerActivityLifecycleCallbacks(AppLifecycle)
         // The manifest's startup provider has started the process lifecycle before this runs.

@@ -6,13 +6,17 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.provider.Settings
 import com.video.basemodel.base.appContext
+import java.util.UUID
 
 object DeviceUtils {
 
-    /** The device's Android id, or null when the system has none. */
+    /** The device's Android id; where the system has none, an id made once and kept on the device. */
     @SuppressLint("HardwareIds")
     fun getDeviceId(): String? =
         Settings.Secure.getString(appContext.contentResolver, Settings.Secure.ANDROID_ID)
+            ?: appContext.getSharedPreferences("device", Context.MODE_PRIVATE).run {
+                getString("id", null) ?: UUID.randomUUID().toString().also { edit().putString("id", it).apply() }
+            }
 
     /** True when the active network runs through a VPN. */
     fun isVpnEnabled(context: Context): Boolean {

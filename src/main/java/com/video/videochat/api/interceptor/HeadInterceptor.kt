@@ -1,9 +1,8 @@
 package com.video.videochat.api.interceptor
 
-import android.provider.Settings
-import com.video.basemodel.base.appContext
 import com.video.videochat.BuildConfig
 import com.video.videochat.constants.AppConfigData
+import com.video.videochat.utils.DeviceUtils
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -16,7 +15,7 @@ class HeadInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request().newBuilder()
             .header("deviceType", "android")
-            .header("deviceId", Settings.Secure.getString(appContext.contentResolver, Settings.Secure.ANDROID_ID) ?: "")
+            .header("deviceId", DeviceUtils.getDeviceId() ?: "")
             .header("version", BuildConfig.VERSION_NAME)
             .header("language", AppConfigData.appLanguage)
             .build()

@@ -307,7 +307,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), View.On
         }
 
         mViewModel.subscriptionProducts.observe(this) {
-            parseState(it, { })
+            parseState(it, subscriptionGoodsObserver)
         }
 
         // 接收众多相关结果回调数据
@@ -338,20 +338,17 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), View.On
         }
 
         mViewModel.globalConfigurationResult.observe(this) {
-            parseState(it, { bean ->
-                whetherUpdate(bean.forceUpdate)
-            })
+            parseState(it, GlobalConfigObserver(this))
         }
         mViewModel.receiveFreeCall.observe(this) {
             parseState(it, {
+                FreeCallObserver(this).invoke(it)
                 mPersonalInfoDetailViewModel.getCurrentUserInfo(false)
-            }, {
-                ToastUtil.showToast(getString(R.string.text_data_exception))
-            })
+            }, FreeCallErrorObserver(this))
         }
 
         mViewModel.h5ConfigurationResult.observe(this) {
-            parseState(it, { })
+            parseState(it, h5ConfigObserver)
         }
 
         // observeForever keeps this observer firing while the activity is stopped. It is removed
@@ -359,7 +356,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), View.On
         mPersonalInfoDetailViewModel.mMineInfoBeanResult.observeForever(mUserInfoResult)
 
         mViewModel.forceVipConfigurationResult.observe(this) {
-            parseState(it, { })
+            parseState(it, forceVipObserver)
         }
         //下单结果回来之后 调用支付方法
         mIapOrderViewModel.orderResult.observe(this) { result ->
@@ -391,15 +388,16 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), View.On
         }
 
         mViewModel.bannerListValueResBean.observe(this) {
-            parseState(it, { })
+            parseState(it, bannerListObserver)
         }
 
         mChatMessageViewModel.giftListResult.observe(this) {
-            parseState(it, { })
+            parseState(it, giftListObserver)
         }
 
         mViewModel.userAttendanceValueResBean.observe(this) {
             parseState(it, {
+                SignInObserver(this).invoke(it)
                 mPersonalInfoDetailViewModel.getCurrentUserInfo(false)
             })
         }
@@ -425,11 +423,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), View.On
      * This is a property, so it exists before createObserver registers it.
      */
     private val mUserInfoResult = Observer<ResultState<UserInfoBean>> {
-        parseState(it, {
-            if (mDefaultIndex != HomeTabIndex.VIDEO_MATCHING.index) {
-                mViewBind.vipFreeVideo.startAnim()
-            }
-        })
+        parseState(it, UserInfoObserver(this))
     }
 
     //升级提示dialog

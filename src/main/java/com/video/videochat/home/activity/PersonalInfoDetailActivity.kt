@@ -126,7 +126,7 @@ class PersonalInfoDetailActivity :
         mViewBind.titleLayout.onBackListener {
             finish()
         }
-        mViewBind.titleLayout.backBtn.setImageResource(R.mipmap.icon_common_back_white)
+        mViewBind.titleLayout.getBackBtn().setImageResource(R.mipmap.icon_common_back_white)
         // The report/edit icon is hidden when the shown id is the logged-in user's.
         mViewBind.ivReportOrEdit.visibility = if (mUserId == UserConfig.userId) View.GONE
         else View.VISIBLE
@@ -165,7 +165,7 @@ class PersonalInfoDetailActivity :
                         }
 
                         mViewBind.onlineStateView.visibility = View.GONE
-                        mViewBind.titleLayout.backBtn.setImageResource(R.mipmap.icon_common_back_black)
+                        mViewBind.titleLayout.getBackBtn().setImageResource(R.mipmap.icon_common_back_black)
                         if (mMineDetail) {
                             mViewBind.ivReportOrEdit.setImageResource(R.mipmap.icon_edit_black)
                         } else {
@@ -174,7 +174,7 @@ class PersonalInfoDetailActivity :
 
                         mViewBind.titleNameLayout.visibility = View.VISIBLE
                     } else {
-                        mViewBind.titleLayout.backBtn.setImageResource(R.mipmap.icon_common_back_white)
+                        mViewBind.titleLayout.getBackBtn().setImageResource(R.mipmap.icon_common_back_white)
                         if (mMineDetail) {
                             mViewBind.ivReportOrEdit.setImageResource(R.mipmap.icon_edit_white)
                         } else {
@@ -240,7 +240,7 @@ class PersonalInfoDetailActivity :
         }
         mViewModel.mGiftListResult.observe(this) {
             parseState(it, {
-                mDynamicHeaderView?.setGiftList(it)
+                mDynamicHeaderView?.renderGiftUI(it.giftList)
             })
         }
 

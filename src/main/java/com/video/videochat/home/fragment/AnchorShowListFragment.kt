@@ -115,8 +115,8 @@ class AnchorShowListFragment :
                                 VideoDialEntry.startCall(
                                     mActivity,
                                     VideoDialEntry.getVideoCallModel(it),
-                                    { },
-                                    { },VideoCallScene.ANCHOR_LIST
+                                    { mCoinOrVipListener?.onCoinShow() },
+                                    { mCoinOrVipListener?.onVipShow() },VideoCallScene.ANCHOR_LIST
                                 )
                             }
                         }
@@ -124,9 +124,11 @@ class AnchorShowListFragment :
                 }
 
                 override fun onGetTimesByCoin(anchor: AnchorEntity?, type: Int) {
+                    mCoinOrVipListener?.onCoinShow()
                 }
 
                 override fun onGetVip(anchor: AnchorEntity?, type: Int) {
+                    mCoinOrVipListener?.onVipShow()
                 }
             })
         }
@@ -147,7 +149,7 @@ class AnchorShowListFragment :
 
     override fun createObserver() {
         mViewModel.mUserInfoAggregatedLiveDate.observe(this) {
-            parseState(it, { }, {
+            parseState(it, { mViewModel.parseAnchorShowData(it, mTypeContent) }, {
                 // The error page replaces the list only when nothing has loaded yet; otherwise the
                 // loaded items stay and only the toast shows.
                 if (mViewBind.recyclerview.bindingAdapter.itemCount == 0) {

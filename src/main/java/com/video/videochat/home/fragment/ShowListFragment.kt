@@ -54,10 +54,10 @@ class ShowListFragment : BaseFragment<ShowListViewModel, FragmentShowListLayoutB
         mViewBind.titleLayout.setTitle(
             getString(R.string.text_jump_party, getString(R.string.app_name))
         )
-        (mViewBind.titleLayout.getMViewBind().tvTitle.layoutParams as ConstraintLayout.LayoutParams?)?.apply {
+        (mViewBind.titleLayout.mViewBind.tvTitle.layoutParams as ConstraintLayout.LayoutParams?)?.apply {
             leftMargin = SizeUtils.dp2px(15f)
         }.also { layoutParams ->
-            mViewBind.titleLayout.getMViewBind().tvTitle.layoutParams = layoutParams
+            mViewBind.titleLayout.mViewBind.tvTitle.layoutParams = layoutParams
         }
 
         initFragments()
@@ -83,7 +83,7 @@ class ShowListFragment : BaseFragment<ShowListViewModel, FragmentShowListLayoutB
                         viewPager.currentItem = 0
                         mFragments[0].let {
                             if (it is AnchorShowListFragment) {
-                                it.filterByCountry(countryId)
+                                it.setCountryCode(countryId)
                             }
                         }
                         // Remembered so the dialog opens with the last chosen country selected.

@@ -232,6 +232,8 @@ class DynamicHeaderView @JvmOverloads constructor(
                 R.id.intimacy_layout -> {
                     mIntimacyDialog.show()
                 }
+
+                R.id.iv_personal_header -> performAnim()
             }
         }
     }

@@ -10,5 +10,5 @@ import com.video.videochat.im.bean.MsgItemBean
 interface IViewListener{
     fun closeView()
     fun removeView()
-    fun videoCall(context: Activity, msgItem: MsgItemBean)
+    fun videoCall(context: Activity, msgItem: MsgItemBean?)
 }

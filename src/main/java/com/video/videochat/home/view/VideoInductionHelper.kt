@@ -64,14 +64,15 @@ object VideoInductionHelper: IViewListener {
             if (notDestroy(AppLifecycle.getActivity())) {
                 AppLifecycle.getActivity()?.let { activity ->
                     FloatingView.attach(activity)
-                    FloatingView.getView()?.bindData(context, msg)
+                    FloatingView.view?.bindData(context, msg)
                     FloatingView.listener(this@VideoInductionHelper)
+                    FloatingView.openPage()
 
                     // closes the floating view once the countdown runs out
                     mCountDownTimer = CountDownHelper.countDownTimer(
                         FloatingView.FLOAT_VIEW_SHOW_TIME * 1000L,
                         { closeFloatView() },
-                        { _ -> }
+                        { FloatingView.view?.onTick(it) }
                     )
                     mCountDownTimer?.start()
                     // Set only after the view is attached, so with no live activity the flag stays
@@ -101,7 +102,7 @@ object VideoInductionHelper: IViewListener {
         mCountDownTimer?.cancel()
         mNotificationMsg?.let {
             // The callback receives the sender of the message being shown, if any.
-            mCallback?.invoke(it.senderId)
+            it.senderId?.let { senderId -> mCallback?.invoke(senderId) }
         }
         FloatingView.closePage()
     }

@@ -11,4 +11,8 @@ open class RoundImageView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
     val delegate = RoundViewDelegate(this, attrs)
+
+    fun setRadius(radius: Int) {
+        delegate.cornerRadius = radius.toFloat()
+    }
 }

@@ -35,6 +35,11 @@ import com.video.videochat.databinding.ItemBlockListLayoutBinding
 import com.video.videochat.databinding.ItemMessageAnchorAudioBinding
 import com.video.videochat.databinding.ItemMessageAnchorTextBinding
 import com.video.videochat.databinding.ItemMessageAnchorVideoBinding
+import com.video.videochat.databinding.ItemMessageDialogueBinding
+import com.video.videochat.databinding.ItemMessageGiftTextBinding
+import com.video.videochat.databinding.ItemMessageUserAudioBinding
+import com.video.videochat.databinding.ItemMessageUserImageBinding
+import com.video.videochat.databinding.ItemMessageUserTextBinding
 import com.video.videochat.databinding.ItemMessageUserVideoBinding
 import com.video.videochat.databinding.ItemMessageVideoSuccessBinding
 import com.video.videochat.databinding.ItemVipDialogPrivilegesLayoutBinding
@@ -99,6 +104,11 @@ class BindingInflateTest {
         assertEquals(R.id.tv_translation_view, ItemMessageAnchorTextBinding.inflate(inflater).tvTranslationView.id)
         assertEquals(R.id.tv_text, ItemMessageAnchorVideoBinding.inflate(inflater).tvText.id)
         assertEquals(R.id.pb_message_send, ItemMessageUserVideoBinding.inflate(inflater).pbMessageSend.id)
+        assertEquals(R.id.osv_online_state, ItemMessageDialogueBinding.inflate(inflater).osvOnlineState.id)
+        assertEquals(R.id.ll_message_error, ItemMessageGiftTextBinding.inflate(inflater).llMessageError.id)
+        assertEquals(R.id.ll_message_error, ItemMessageUserAudioBinding.inflate(inflater).llMessageError.id)
+        assertEquals(R.id.ll_message_error, ItemMessageUserImageBinding.inflate(inflater).llMessageError.id)
+        assertEquals(R.id.ll_message_error, ItemMessageUserTextBinding.inflate(inflater).llMessageError.id)
         assertEquals(R.id.iv_anchor_avatar, ItemMessageVideoSuccessBinding.inflate(inflater).ivAnchorAvatar.id)
         assertEquals(R.id.tv_privilege_desc, ItemVipDialogPrivilegesLayoutBinding.inflate(inflater).tvPrivilegeDesc.id)
         assertEquals(R.id.ll_all_check, ViewDeleteStrangeBinding.inflate(inflater).llAllCheck.id)

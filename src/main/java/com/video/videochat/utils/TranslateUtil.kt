@@ -30,7 +30,7 @@ class TranslateUtil(var mContext: Context) {
    */
   init {
       if (mContext is MessageTranslateListener){
-          this.messageTranslateUtil = mContext
+          this.messageTranslateUtil = mContext as MessageTranslateListener
       }
   }
 

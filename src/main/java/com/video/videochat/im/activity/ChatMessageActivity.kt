@@ -78,6 +78,7 @@ import com.video.videochat.home.dialog.ReportEditContentDialog
 import com.video.videochat.home.dialog.ReportResultDialog
 import com.video.videochat.home.viewmodel.GoodsViewModel
 import com.video.videochat.home.viewmodel.PersonalInfoDetailViewModel
+import com.video.videochat.im.ImMessageType
 import com.video.videochat.im.PayIntoType
 import com.video.videochat.im.bean.GiftListItemModel
 import com.video.videochat.im.bean.MsgItemBean
@@ -144,8 +145,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
     var countDownTimer: CountDownTimer? = null
     /**
      * Set to 1 when a new message arrives. While it is 1 the translation callback scrolls to the
-     * end, and the text binder shows translateText only for the row whose position equals this
-     * value.
+     * end.
      */
     var onLastTranslateIndex = 0   //为1时翻译成功后滚动到底部
 
@@ -277,24 +277,10 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
         super.createObserver()
         //基本信息
         mViewModel.mUserInfoBeanResult.observe(this) {
-            parseState(
-                it,
-                { userInfo ->
-                    mUserInfoBean = userInfo
-                    initViewUi()
-                },
-                { }
-            )
+            parseState(it, CreateObserverUserInfoCallback(this), { })
         }
         reportViewModel.reportResult.observe(this@ChatMessageActivity, {
-            parseState(
-                it,
-                {
-                    reportResultDialog = ReportResultDialog(this@ChatMessageActivity)
-                    reportResultDialog?.show()
-                },
-                { }
-            )
+            parseState(it, CreateObserverReportCallback(this@ChatMessageActivity), { })
         })
 
         mViewModel.giftListResult.observe(this@ChatMessageActivity, {
@@ -319,7 +305,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
                         it1.giftModel?.name
                     ),
                     it1.giftModel!!,
-                    localExtension = true
+                    invalidMsg = true
                 )
             } else if (it1.errCode == -969) {
                 //余额不足,跳转内购页,发Coin类型
@@ -347,7 +333,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
                     it.content,
                     it.url,
                     it.audioTime,
-                    localExtension = true
+                    invalidMsg = true
                 )
             } else {
                 // Failed sends are still recorded as messages, carrying localExtension false and
@@ -358,7 +344,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
                     it.content,
                     it.url,
                     it.audioTime,
-                    localExtension = false,
+                    invalidMsg = false,
                     errorCode = it.errCode
                 )
                 // -1278 opens the VIP page and -969 is silent here. Any other code shows the
@@ -422,11 +408,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
 
         //添加屏蔽监听
         mBlockListViewModel.blockResult.observe(this@ChatMessageActivity) {
-            parseState(
-                it,
-                { mAnchorId?.let { id -> mViewModel.getUserInfo(id) } },
-                { }
-            )
+            parseState(it, CreateObserverBlockCallback(this@ChatMessageActivity), { })
         }
         personalInfoDetailViewModel.mMineInfoBeanResult.observe(this@ChatMessageActivity) {
             parseState(
@@ -534,14 +516,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
                             0 -> {
                                 // The chosen index is looked up in the same array the dialog
                                 // shows, so the two must stay in sync.
-                                ReportContentListDialog(this) { index ->
-                                    reportViewModel.report(
-                                        UserConfig.getUserId(),
-                                        mUserInfoBean?.userId,
-                                        0,
-                                        resources.getStringArray(R.array.text_report_user_content)[index]
-                                    )
-                                }
+                                ReportContentListDialog(this, ReportContentListener1(this))
                                     .apply {
                                         setModels(R.array.text_report_user_content)
                                         show()
@@ -570,14 +545,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
                     val dialog = ReportContentListDialog(this) {
                         when (it) {
                             0 -> {
-                                ReportContentListDialog(this) { index ->
-                                    reportViewModel.report(
-                                        UserConfig.getUserId(),
-                                        mUserInfoBean?.userId,
-                                        0,
-                                        resources.getStringArray(R.array.text_report_user_content)[index]
-                                    )
-                                }
+                                ReportContentListDialog(this, ReportContentListener2(this))
                                     .apply {
                                         setModels(R.array.text_report_user_content)
                                         show()
@@ -614,15 +582,8 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
                     // index reports that entry's string.
                     if (it == resources.getStringArray(R.array.text_report_content).size - 1) {
                         ReportEditContentDialog(
-                            this@ChatMessageActivity
-                        ) { content ->
-                            reportViewModel.report(
-                                UserConfig.getUserId(),
-                                mUserInfoBean?.userId,
-                                0,
-                                content
-                            )
-                        }.show()
+                            this@ChatMessageActivity, ChatMessageDialogReportContentSubmit(this@ChatMessageActivity)
+                        ).show()
                     } else {
                         reportViewModel.report(
                             UserConfig.getUserId(),
@@ -658,7 +619,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
                     mAnchorId,
                     mContext.getString(R.string.text_send_gift_content_str, it.name),
                     it,
-                    localExtension = true
+                    invalidMsg = true
                 )
             }
             mViewModel.getWalletInfo()
@@ -679,7 +640,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
                     SendMessageUtils(this).validMsgSend(
                         MsgTypeEnum.image.value,
                         mAnchorId!!,
-                        filePath = path
+                        url = path
                     ) {
                         mViewModel.payForChat(
                             MsgTypeEnum.image.value,
@@ -712,8 +673,8 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
         SendMessageUtils(this).validMsgSend(
             MsgTypeEnum.audio.value,
             mAnchorId!!,
-            filePath = file.absolutePath,
-            milliSeconds = recordTime
+            url = file.absolutePath,
+            audioTime = recordTime
         ) {
             mViewModel.payForChat(
                 MsgTypeEnum.audio.value,
@@ -738,7 +699,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
             for (data in mViewBind.rlvMessageList.mutable){
                 val value = data as MsgItemBean
                 value.isPlay = false
-                value.audioTime = TimeUtils.getDurationConversion(value.audioDuration!!)
+                value.audioDuration?.let { value.audioTime = TimeUtils.getDurationConversion(it) }
             }
             mViewBind.rlvMessageList.bindingAdapter.notifyDataSetChanged()
         } catch (e: Exception) {
@@ -801,35 +762,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
         //获取历史消息记录
         NIMClient.getService(MsgService::class.java)
             .queryMessageListEx(imMessage, QueryDirectionEnum.QUERY_OLD, 100, false)
-            .setCallback(object : RequestCallbackWrapper<List<IMMessage>>() {
-                override fun onResult(code: Int, result: List<IMMessage>?, exception: Throwable?) {
-                    val history = ArrayList<MsgItemBean>()
-                    result?.forEach { message ->
-                        val showTime = history.isEmpty() ||
-                                message.time - history[history.size - 1].time > 60 * 1000
-                        // Messages that the parser turns into null are skipped, and the gap is
-                        // measured against the last message that was kept.
-                        MsgUtils.parseIMMessage2MsgItem(message, showTime, false)?.let { history.add(it) }
-                    }
-                    // Each page is prepended, so earlier rows move down by history.size positions.
-                    dataList.addAll(0, history)
-                    // Type 1 is the first page: it binds dataList as the models, shows the empty
-                    // state or scrolls to the newest row. Type 2 only redraws, so the scroll
-                    // position is kept while older rows appear.
-                    if (type == 1) {
-                        mViewBind.rlvMessageList.models = dataList
-                        if (dataList.isEmpty()) {
-                            mViewBind.prlRefresh.showEmpty()
-                        } else {
-                            mViewBind.prlRefresh.showContent()
-                            mViewBind.rlvMessageList.scrollToPosition(dataList.size - 1)
-                        }
-                    } else {
-                        mViewBind.rlvMessageList.bindingAdapter.notifyDataSetChanged()
-                        mViewBind.prlRefresh.showContent()
-                    }
-                }
-            })
+            .setCallback(HistoryMessageCallback(type, this))
     }
 
     /**
@@ -865,7 +798,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
     private fun initRvView() {
         // The empty-state text is replaced only when the app language is "ar".
         mViewBind.prlRefresh.stateLayout?.onEmpty {
-            findViewById<TextView>(R.id.empty_tv)?.let {
+            findViewById<TextView>(R.id.tv_tips)?.let {
                 if ("ar" == AppConfigData.getAppLanguage()) {
                     it.text = "ابدأ المحادثة."
                 }
@@ -876,267 +809,28 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
             setLastClickTime(clickThrottle)
             clickThrottle = 0
 
-            // Notification rows use the system layout. Other rows use the time-header layout when
-            // showTime is true.
+            // Each row kind has its own item_message_* layout; the kinds with none of their own
+            // (follow, hang-up notes, unknown) use item_message_other.
             addType<MsgItemBean> {
-                when (msgType) {
-                    MsgTypeEnum.notification.name -> {
-                        R.layout.item_system_msg_chat
-                    }
-                    else -> {
-                        if (showTime == true) {
-                            R.layout.item_chat_time_list2
-                        } else {
-                            R.layout.item_chat_list_2
-                        }
-                    }
+                when (type) {
+                    ImMessageType.UserText -> R.layout.item_message_user_text
+                    ImMessageType.AnchorText -> R.layout.item_message_anchor_text
+                    ImMessageType.UserImage -> R.layout.item_message_user_image
+                    ImMessageType.AnchorImage -> R.layout.item_message_anchor_image
+                    ImMessageType.UserAudio -> R.layout.item_message_user_audio
+                    ImMessageType.AnchorAudio -> R.layout.item_message_anchor_audio
+                    ImMessageType.UserVideo -> R.layout.item_message_user_video
+                    ImMessageType.AnchorVideo -> R.layout.item_message_anchor_video
+                    ImMessageType.Gift -> R.layout.item_message_gift_text
+                    ImMessageType.VideoMatchSuccess -> R.layout.item_message_video_success
+                    else -> R.layout.item_message_other
                 }
             }
-            onBind {
-                when (itemViewType) {
-                    R.layout.item_chat_list_2 -> {  //不显示时间的消息
-                        val message = getModel<MsgItemBean>()
-                        when (message.msgType) {
-                            MsgTypeEnum.text.name -> {
-                                findView<View>(R.id.ll_item)
-                                    .setBackgroundResource(if (message.isMineMsg) R.drawable.bg_chat_msg1_2 else R.drawable.bg_chat_msg2_2)
-                                // The translation is shown only for the row whose position equals
-                                // onLastTranslateIndex; all other rows show the original content.
-                                if (!message.translateText.isNullOrEmpty() && (this.modelPosition == onLastTranslateIndex)) {
-                                    findView<TextView>(R.id.msg_text_view).text =
-                                        message.translateText
-                                } else {
-                                    findView<TextView>(R.id.msg_text_view).text = message.content
-                                }
-                            }
-                            MsgTypeEnum.audio.name -> {
-                                findView<View>(R.id.msg_audio_layout).visibility =
-                                    View.GONE
-
-                                val audioTimeLayout =
-                                    findView<RelativeLayout>(R.id.layout_play_time)
-                                val audioTimeText = findView<TextView>(R.id.tv_audio_time)
-
-                                if (message.sentStatus == 3) {
-                                    audioTimeLayout.setBackgroundResource(R.drawable.bg_chat_msg1)
-                                    audioTimeText.setTextColor(Color.WHITE)
-                                } else {
-                                    audioTimeLayout.setBackgroundResource(R.drawable.bg_chat_msg2)
-                                }
-
-                                audioTimeText.text = message.audioTime
-                                if ("ar" == AppConfigData.getAppLanguage()) {    //阿语左右对齐
-                                    findView<FrameLayout>(R.id.fl_play).setBackgroundResource(if (message.isPlay) R.mipmap.item_icon_left_pause else R.mipmap.item_icon_left)
-                                } else {
-                                    findView<FrameLayout>(R.id.fl_play).setBackgroundResource(if (message.isPlay) R.mipmap.item_icon_right_pause else R.mipmap.item_icon_right)
-                                }
-                            }
-                            MsgTypeEnum.custom.name -> {
-                                findView<View>(R.id.ll_item)
-                                    .setBackgroundResource(0)
-                                val drawalbe: Drawable?
-                                if (message.localCreatedCoinMessage) {
-                                    drawalbe =
-                                        ContextCompat.getDrawable(
-                                            this@ChatMessageActivity,
-                                            R.mipmap.img_failure_coin
-                                        )
-                                    findView<TextView>(R.id.msg_text_view).text = message.content
-                                    findView<TextView>(R.id.msg_text_view).setTextColor(
-                                        ContextCompat.getColor(
-                                            this@ChatMessageActivity,
-                                            R.color.gray
-                                        )
-                                    )
-                                } else {
-                                    drawalbe =
-                                        ContextCompat.getDrawable(
-                                            this@ChatMessageActivity,
-                                            R.mipmap.img_coin
-                                        )
-                                    findView<TextView>(R.id.msg_text_view).text = message.content
-                                    findView<TextView>(R.id.msg_text_view).setTextColor(
-                                        ContextCompat.getColor(
-                                            this@ChatMessageActivity,
-                                            R.color.chat_text_color
-                                        )
-                                    )
-                                }
-                                val text = findView<TextView>(R.id.msg_text_view)
-                                text.setCompoundDrawables(drawalbe, null, null, null)
-                            }
-                            else -> {
-                                findView<View>(R.id.ll_item)
-                                    .setBackgroundResource(0)
-                                findView<TextView>(R.id.msg_text_view).text = message.content
-                            }
-                        }
-                    }
-                    R.layout.item_chat_time_list2 -> {//显示时间
-                        val message = getModel<MsgItemBean>()
-                        when (message.msgType) {
-                            MsgTypeEnum.text.name -> {
-                                findView<TextView>(R.id.tv_send_time).visibility = View.VISIBLE
-                                findView<TextView>(R.id.tv_send_time).text =
-                                    TimeUtils.dateFormat(message.time)
-                                findView<View>(R.id.ll_item)
-                                    .setBackgroundResource(if (message.isMineMsg) R.drawable.bg_chat_msg1_2 else R.drawable.bg_chat_msg2_2)
-
-                                // Newlines are stripped in the time-header layout but kept in the
-                                // plain one.
-                                findView<TextView>(R.id.msg_text_view).text =
-                                    message.content?.replace("\n".toRegex(), "")
-                            }
-                            MsgTypeEnum.audio.name -> {
-                                findView<TextView>(R.id.tv_send_time).visibility = View.VISIBLE
-                                findView<TextView>(R.id.tv_send_time).text =
-                                    TimeUtils.dateFormat(message.time)
-                                findView<View>(R.id.msg_audio_layout).visibility =
-                                    View.GONE
-
-                                val audioTimeLayout =
-                                    findView<RelativeLayout>(R.id.layout_play_time)
-                                val audioTimeText = findView<TextView>(R.id.tv_audio_time)
-
-                                if (message.sentStatus == 3) {
-                                    audioTimeLayout.setBackgroundResource(R.drawable.bg_chat_msg1)
-                                    audioTimeText.setTextColor(Color.WHITE)
-                                } else {
-                                    audioTimeLayout.setBackgroundResource(R.drawable.bg_chat_msg2)
-                                }
-
-                                audioTimeText.text = message.audioTime
-                                if ("ar" == AppConfigData.getAppLanguage()) {    //阿语左右对齐
-                                    findView<FrameLayout>(R.id.fl_play).setBackgroundResource(if (message.isPlay) R.mipmap.item_icon_left_pause else R.mipmap.item_icon_left)
-                                } else {
-                                    findView<FrameLayout>(R.id.fl_play).setBackgroundResource(if (message.isPlay) R.mipmap.item_icon_right_pause else R.mipmap.item_icon_right)
-                                }
-                            }
-                            MsgTypeEnum.custom.name -> {//提示充币显示充币界面
-                                findView<TextView>(R.id.tv_send_time).visibility = View.VISIBLE
-                                findView<TextView>(R.id.tv_send_time).text =
-                                    TimeUtils.dateFormat(message.time)
-                                findView<View>(R.id.ll_item)
-                                    .setBackgroundResource(0)
-                                if (message.localCreatedCoinMessage) {
-                                    findView<TextView>(R.id.msg_text_view).text = message.content
-                                    findView<TextView>(R.id.msg_text_view).setTextColor(
-                                        ContextCompat.getColor(
-                                            this@ChatMessageActivity,
-                                            R.color.gray
-                                        )
-                                    )
-                                } else {
-                                    findView<TextView>(R.id.msg_text_view).text = message.content
-                                    findView<TextView>(R.id.msg_text_view).setTextColor(
-                                        ContextCompat.getColor(
-                                            this@ChatMessageActivity,
-                                            R.color.chat_text_color
-                                        )
-                                    )
-                                }
-                                findView<TextView>(R.id.msg_text_view).setCompoundDrawables(
-                                    null,
-                                    null,
-                                    null,
-                                    null
-                                )
-                            }
-                            else -> {
-                                findView<TextView>(R.id.tv_send_time).visibility = View.VISIBLE
-                                findView<TextView>(R.id.tv_send_time).text =
-                                    TimeUtils.dateFormat(message.time)
-                                findView<View>(R.id.ll_item)
-                                    .setBackgroundResource(0)
-                                findView<TextView>(R.id.msg_text_view).text = message.content
-                            }
-                        }
-                    }
-                }
-            }
-            onLongClick(R.id.ll_item) {
-                //消息长按处理
-                hideSoftKeyboard(this@ChatMessageActivity)
-                // -1 means the holder is no longer bound to a model, so the tap is ignored.
-                if (modelPosition != -1) {
-                    val model = getModel<MsgItemBean>()
-                    this@ChatMessageActivity.longClickMessageBean = model
-                    onMessageLongClickPopWindow(
-                        findView<View>(R.id.ll_item),
-                        model.msgType == MsgTypeEnum.text.name,
-                        model.isMineMsg
-                    )
-                }
-            }
-            onClick(R.id.ll_item) {
-                //重试发送失败的消息
-                hideSoftKeyboard(this@ChatMessageActivity)
-                if (modelPosition != -1) {
-                    val model = getModel<MsgItemBean>()
-                    // Only failed notification rows are retried on tap. The failed row is removed
-                    // once the retry has been requested.
-                    if ((model.sentStatus == 3) && (model.msgType == MsgTypeEnum.notification.name)) {
-                        SendMessageUtils(this@ChatMessageActivity)
-                            .validMsgSend(
-                                MsgTypeEnum.notification.value,
-                                mAnchorId!!,
-                                "",
-                                isRetryMsg = true
-                            ) {
-                                mViewModel.payForChat(
-                                    MsgTypeEnum.text.value,
-                                    mAnchorId,
-                                    ""
-                                )
-                            }
-                        mutable.remove(model)
-                        notifyDataSetChanged()
-                    }
-                }
-            }
-            onClick(R.id.iv_message_fail) {
-                if (modelPosition != -1) {
-                    val model = getModel<MsgItemBean>()
-                    // Image rows are resent as images. Every other row is resent as audio, with
-                    // the duration read again from the local file.
-                    if (model.msgType == MsgTypeEnum.image.name) {
-                        SendMessageUtils(this@ChatMessageActivity)
-                            .validMsgSend(
-                                MsgTypeEnum.image.value,
-                                mAnchorId!!,
-                                filePath = model.getLocalPath(),
-                                isRetryMsg = true
-                            ) {
-                                mViewModel.payForChat(
-                                    MsgTypeEnum.image.value,
-                                    mAnchorId,
-                                    filePath = model.getLocalPath()
-                                )
-                            }
-                    } else {
-                        SendMessageUtils(this@ChatMessageActivity)
-                            .validMsgSend(
-                                MsgTypeEnum.audio.value,
-                                mAnchorId!!,
-                                filePath = model.getLocalPath(),
-                                milliSeconds = TimeUtils.voiceDuration(model.getLocalPath()),
-                                isRetryMsg = true
-                            ) {
-                                mViewModel.payForChat(
-                                    MsgTypeEnum.audio.value,
-                                    mAnchorId,
-                                    filePath = model.getLocalPath(),
-                                    recordTime = TimeUtils.voiceDuration(model.getLocalPath())
-                                )
-                            }
-                    }
-                    mutable.remove(model)
-                    notifyDataSetChanged()
-                }
-            }
-            onClick(R.id.iv_avatar) {
-                //点击头像
-            }
+            onBind(MessageItemOnBind(this@ChatMessageActivity))
+            onLongClick(R.id.tv_text, R.id.iv_pic, R.id.ll_voice, block = InitRvViewLongClickCallback(this@ChatMessageActivity))
+            onClick(R.id.iv_pic, R.id.ll_voice, R.id.tv_text, block = ChatMessageAnchorItemClick(this@ChatMessageActivity))
+            onClick(R.id.iv_message_fail, block = ChatMessageUserItemResend(this@ChatMessageActivity))
+            onClick(R.id.iv_avatar, block = ChatMessageItemAvatarClick(this@ChatMessageActivity))
         }
         mViewBind.rlvMessageList.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
@@ -1522,6 +1216,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
                 mViewModel.getWalletInfo()
                 personalInfoDetailViewModel.getCurrentUserInfo()
             }
+            else -> {}
         }
     }
 }

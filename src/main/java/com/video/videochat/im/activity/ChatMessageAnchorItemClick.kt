@@ -91,13 +91,12 @@ internal class ChatMessageAnchorItemClick(val chatActivity: ChatMessageActivity)
                     chatActivity.mViewBind.rlvMessageList.bindingAdapter.notifyDataSetChanged()
                     return
                 }
-                // Resets every row first so that only one audio item is marked as playing;
-                // audioDuration must be non-null for every item in the list.
+                // Resets every row first so that only one audio item is marked as playing.
+                // Rows other than voice have no audioDuration and keep their text.
                 chatActivity.mViewBind.rlvMessageList.mutable.forEach { item ->
                     item as MsgItemBean
                     item.isPlay = false
-                    item.audioTime =
-                        TimeUtils.getDurationConversion(item.audioDuration!!)
+                    item.audioDuration?.let { item.audioTime = TimeUtils.getDurationConversion(it) }
                 }
                 audio.isPlay = true
                 (chatActivity.dataList[pos] as MsgItemBean).audioTime =
@@ -126,8 +125,7 @@ internal class ChatMessageAnchorItemClick(val chatActivity: ChatMessageActivity)
                 chatActivity.mViewBind.rlvMessageList.mutable.forEach { item ->
                     item as MsgItemBean
                     item.isPlay = false
-                    item.audioTime =
-                        TimeUtils.getDurationConversion(item.audioDuration!!)
+                    item.audioDuration?.let { item.audioTime = TimeUtils.getDurationConversion(it) }
                 }
                 audio.isPlay = true
                 (chatActivity.dataList[pos] as MsgItemBean).audioTime =

@@ -1,6 +1,7 @@
 package com.video.videochat.im.activity
 
 import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.mutable
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
@@ -35,6 +36,7 @@ internal class ChatMessageUserItemResend(private val chatActivity: ChatMessageAc
                 NIMClient.getService(MsgService::class.java)
                     .deleteChattingHistory(userSend.iMMessage)
                 chatActivity.mViewBind.rlvMessageList.mutable.remove(userSend)
+                chatActivity.mViewBind.rlvMessageList.bindingAdapter.notifyDataSetChanged()
             }
 
             R.layout.item_message_gift_text -> {

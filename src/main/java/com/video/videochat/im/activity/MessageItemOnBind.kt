@@ -2,6 +2,7 @@ package com.video.videochat.im.activity
 
 import android.graphics.BitmapFactory
 import android.view.View
+import android.widget.TextView
 
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.StringUtils
@@ -244,6 +245,8 @@ class MessageItemOnBind(private val activity: ChatMessageActivity) :
                 itemBinding.tvMessageTime.visibility = if (bean.isShowTime!!) View.VISIBLE else View.GONE
                 itemBinding.ivAnchorAvatar.loadCircleImage(bean.receiveAvatarUrl)
             }
+            // Follow and hang-up notes: their text alone.
+            R.layout.item_message_other -> holder.findView<TextView>(R.id.tv_text).text = holder.getModel<MsgItemBean>().content
         }
     }
 }

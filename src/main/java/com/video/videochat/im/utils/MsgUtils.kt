@@ -237,6 +237,7 @@ object MsgUtils {
                 val mNetPic = mImageAttachment.url    //  网络地址
                 val picUrl = if (mLocalPic.isNullOrEmpty()) mNetPic else "file://$mLocalPic"
                 mMsgItemBean.picUrl = picUrl
+                mMsgItemBean.picOriginalUrl = if (mLocalPic.isNullOrEmpty()) mNetPic else mLocalPic
                 val isMine = mMsgItemBean.senderId == UserConfig.userId
                 mMsgItemBean.type = if (isMine) ImMessageType.UserImage else ImMessageType.AnchorImage
                 val mIMMessageRemoteExtension = mIMMessage.remoteExtension

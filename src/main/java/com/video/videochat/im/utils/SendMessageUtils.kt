@@ -220,7 +220,7 @@ class SendMessageUtils() {
         // handed to onMsgSending with errorCode. Only true actually sends.
         if (!invalidMsg) {
             msg.status = MsgStatusEnum.fail
-            val item = MsgUtils.parseIMMessage2MsgItem(reqLocal = true, message = msg)
+            val item = MsgUtils.parseIMMessage2MsgItem(msg)
 
             messageStateListener?.onMsgSending(item!!, errorCode)
 

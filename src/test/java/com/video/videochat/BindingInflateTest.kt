@@ -42,6 +42,14 @@ import com.video.videochat.databinding.ViewDeleteStrangeBinding
 import com.video.videochat.databinding.ViewVideoCallNormalLayoutBinding
 import com.video.videochat.databinding.ViewVideoCallSmallTextureLayoutBinding
 import com.video.videochat.databinding.VipLevelLayoutBinding
+import com.video.videochat.databinding.FragmentDynamicListLayoutBinding
+import com.video.videochat.databinding.FragmentShowListLayoutBinding
+import com.video.videochat.databinding.ViewMineForceVipLayoutBinding
+import com.video.videochat.databinding.ViewMineVipLayoutBinding
+import com.video.videochat.databinding.ViewSplashViewLayoutBinding
+import com.video.videochat.databinding.ViewVideoCallCenterLayoutBinding
+import com.video.videochat.databinding.ViewVideoCallConnectLayoutBinding
+import com.video.videochat.databinding.ViewVideoMatchingViewBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -105,5 +113,13 @@ class BindingInflateTest {
         assertEquals(R.id.close_layout, ViewVideoCallNormalLayoutBinding.inflate(inflater).closeLayout.id)
         assertEquals(R.id.texture_small_view, ViewVideoCallSmallTextureLayoutBinding.inflate(inflater).textureSmallView.id)
         assertEquals(R.id.iv_level_bg, VipLevelLayoutBinding.inflate(inflater).ivLevelBg.id)
+        assertEquals(R.id.viewPager, FragmentDynamicListLayoutBinding.inflate(inflater).viewPager.id)
+        assertEquals(R.id.viewPager, FragmentShowListLayoutBinding.inflate(inflater).viewPager.id)
+        assertEquals(R.id.gold_view, ViewMineForceVipLayoutBinding.inflate(inflater).goldView.id)
+        assertEquals(R.id.gold_view, ViewMineVipLayoutBinding.inflate(inflater).goldView.id)
+        assertEquals(R.id.video_player, ViewSplashViewLayoutBinding.inflate(inflater).videoPlayer.id)
+        assertEquals(R.id.wave_view, ViewVideoCallCenterLayoutBinding.inflate(inflater).waveView.id)
+        assertEquals(R.id.wave_view, ViewVideoCallConnectLayoutBinding.inflate(inflater).waveView.id)
+        assertEquals(R.id.country_info, ViewVideoMatchingViewBinding.inflate(inflater).countryInfo.id)
     }
 }

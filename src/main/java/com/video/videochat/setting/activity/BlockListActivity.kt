@@ -100,7 +100,7 @@ class BlockListActivity : BaseActivity<BlockListViewModel, ActivityBlockListLayo
      */
     private class RemoveClickHandler(private val activity: BlockListActivity) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
         override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
-            BlockDialog.Build(activity).setTitle(activity.getString(R.string.text_delete_blacklist_desc)).setConfirmClickAction{
+            BlockDialog.Build(activity).setTitle(activity.getString(R.string.text_confirm_to_remove_block)).setConfirmClickAction{
                 // Read when the user confirms, not when the dialog opens, so the index reflects
                 // any list changes in between. Only one pending removal is tracked at a time.
                 activity.delIndex = holder.adapterPosition

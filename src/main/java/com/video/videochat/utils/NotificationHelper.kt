@@ -51,8 +51,7 @@ object NotificationHelper {
 
                         val channel = NotificationChannel("com.kkpro.livechat.push_message", "Message Notice", NotificationManager.IMPORTANCE_HIGH)
                         notificationManagerCompat.createNotificationChannel(channel)
-                        val builder = Notification.Builder(context, msgItem.userid)
-                            .setChannelId(msgItem.userid)
+                        val builder = Notification.Builder(context, channel.id)
                             .setSmallIcon(R.drawable.icon_notification)
                             .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                             .setContentTitle(msgItem.nickName)

@@ -1,6 +1,7 @@
 package com.video.videochat.im.utils
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -30,11 +31,15 @@ object PushNotificationHelper {
 
     private var notification: Notification? = null
     /**
-     * Fetched from the application context on first use and reused afterwards.
+     * Fetched from the application context on first use and reused afterwards; the chat channel
+     * that the notifications name is created with it.
      */
     private fun getManager(): NotificationManager? {
         if (null == mManager) {
             mManager = App.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                mManager?.createNotificationChannel(NotificationChannel("com.kkpro.livechat.push_message", "Message Notice", NotificationManager.IMPORTANCE_HIGH))
+            }
         }
         return mManager
     }

@@ -3,6 +3,7 @@ package com.video.videochat.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.widget.ImageView
 import com.video.videochat.R
 import com.video.videochat.constants.IntegerType
 import com.video.videochat.databinding.VipLevelLayoutBinding
@@ -64,3 +65,8 @@ class VipLevelView : RoundConstraintLayout {
     }
 
 }
+
+/** The level of the image's drawable; ImageView has a setter only. */
+private var ImageView.imageLevel: Int
+    get() = drawable?.level ?: 0
+    set(value) = setImageLevel(value)

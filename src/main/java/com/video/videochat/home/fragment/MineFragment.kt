@@ -192,6 +192,7 @@ class MineFragment : BaseFragment<PersonalInfoDetailViewModel, FragmentMineLayou
                 // are refreshed.
                 mIapOrderViewModel.getAllProductList()
             }
+            else -> {}
         }
     }
 

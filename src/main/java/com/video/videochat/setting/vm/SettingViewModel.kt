@@ -1,10 +1,8 @@
 package com.video.videochat.setting.vm
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 import com.video.basemodel.base.viewmodel.BaseViewModel
 import com.video.basemodel.ext.request
-import com.video.basemodel.network.AppException
 import com.video.basemodel.state.ResultState
 import com.video.videochat.api.apiService
 import com.video.videochat.api.bean.BaseModel
@@ -20,11 +18,6 @@ import com.video.videochat.setting.bean.DoNotDisturbMeReqBean
 import com.video.videochat.setting.bean.DoNotDisturbMeResBean
 import com.video.videochat.setting.bean.GetAccountResBean
 import com.video.videochat.user.bean.EditUserDataReqBean
-import com.video.videochat.utils.AwsUploadUtils
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-import java.io.File
 
 class SettingViewModel : BaseViewModel() {
 
@@ -41,7 +34,7 @@ class SettingViewModel : BaseViewModel() {
 
     var userPhotoResult = MutableLiveData<ResultState<UserPhotoResBean>>()
 
-    /** The result of adding, uploading or deleting a photo. */
+    /** The result of adding or deleting a photo. */
     var photoResult = MutableLiveData<ResultState<BaseResBean>>()
 
     fun getAccountList(bean: BaseModel) {
@@ -78,22 +71,5 @@ class SettingViewModel : BaseViewModel() {
 
     fun deletePhoto(id: String?) {
         request({ apiService.deletePhoto(ReqBean(DeletePhotoReqBean(id))) }, photoResult, true)
-    }
-
-    /** Uploads a picture file to storage, then makes it the avatar or adds it to the photos. */
-    fun uploadPicture(path: String, avatar: Boolean) {
-        viewModelScope.launch {
-            loadingChange.value = true
-            val url = withContext(Dispatchers.IO) {
-                AwsUploadUtils.getInstance().simpleUploadForUser(File(path).extension.ifEmpty { "jpg" }, path)
-            }
-            loadingChange.value = false
-            when {
-                url == null -> (if (avatar) editUserDataResult else photoResult).value =
-                    ResultState.Error(AppException(-1, "upload failed"))
-                avatar -> editUserData(EditUserDataReqBean(avatarUrl = url))
-                else -> addPhoto(url)
-            }
-        }
     }
 }

@@ -7,6 +7,7 @@ import android.webkit.MimeTypeMap
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
@@ -21,7 +22,11 @@ import com.video.videochat.ext.loadImage
 import com.video.videochat.home.data.UserPicModel
 import com.video.videochat.setting.vm.SettingViewModel
 import com.video.videochat.user.bean.EditUserDataReqBean
+import com.video.videochat.utils.AwsUploadUtils
 import com.video.videochat.utils.ToastUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 
 /**
@@ -109,7 +114,18 @@ class EditProfileActivity : BaseActivity<SettingViewModel, ActivityEditProfileLa
             ToastUtil.showToast(R.string.text_upload_fail)
             return
         }
-        mViewModel.uploadPicture(file.absolutePath, requestCode == PICK_AVATAR)
+        showLoading()
+        lifecycleScope.launch {
+            val url = withContext(Dispatchers.IO) {
+                AwsUploadUtils.getInstance().simpleUploadForUser(file.extension, file.absolutePath)
+            }
+            dismissLoading()
+            when {
+                url == null -> ToastUtil.showToast(R.string.text_upload_fail)
+                requestCode == PICK_AVATAR -> mViewModel.editUserData(EditUserDataReqBean(avatarUrl = url))
+                else -> mViewModel.addPhoto(url)
+            }
+        }
     }
 
     /** The picked picture as a file of this app, named with its type's extension. */

@@ -9,8 +9,10 @@ import com.video.videochat.databinding.FragmentAnchorShowListLayoutBinding
 import com.video.videochat.databinding.ItemAnchorFreezeCountdownLayoutBinding
 import com.video.videochat.databinding.ItemAwardBinding
 import com.video.videochat.databinding.ActivityBlockListLayoutBinding
+import com.video.videochat.databinding.ActivityEditProfileLayoutBinding
 import com.video.videochat.databinding.ActivityFollowListLayoutBinding
 import com.video.videochat.databinding.ActivityLoginLayoutBinding
+import com.video.videochat.databinding.ActivitySettingLayoutBinding
 import com.video.videochat.databinding.ActivitySearchLayoutBinding
 import com.video.videochat.databinding.ItemMessageAnchorImageBinding
 import com.video.videochat.databinding.ActivityCoinBuyBinding
@@ -92,6 +94,8 @@ class BindingInflateTest {
         assertEquals(R.id.cl_clock, ItemCoinBuyLayoutBinding.inflate(inflater).clClock.id)
         assertEquals(R.id.cl_clock, ItemCoinLayoutBinding.inflate(inflater).clClock.id)
         assertEquals(R.id.follow, ItemFollowListLayoutBinding.inflate(inflater).follow.id)
+        assertEquals(R.id.cache_size, ActivitySettingLayoutBinding.inflate(inflater).cacheSize.id)
+        assertEquals(R.id.album_recyclerview, ActivityEditProfileLayoutBinding.inflate(inflater).albumRecyclerview.id)
         assertEquals(R.id.cl_vip_pay, ItemVipPayMessageBinding.inflate(inflater).clVipPay.id)
         assertEquals(R.id.tv_contact_us, ActivityCoinBuyBinding.inflate(inflater).tvContactUs.id)
         assertNotNull(ActivityCoinVipGiftLayoutBinding.inflate(inflater).root)

@@ -24,6 +24,9 @@ class FollowListActivity : BaseActivity<FollowListViewModel, ActivityFollowListL
 
     var friendType = 0
 
+    // The user of the last follow request: only that user's row drops its follow button
+    private var followedUserId: String? = null
+
     override fun initView(savedInstanceState: Bundle?) {
         val immersionBar = ImmersionBar.with(this,false)
         immersionBar.titleBarMarginTop(mViewBind.titleLayout)
@@ -62,7 +65,7 @@ class FollowListActivity : BaseActivity<FollowListViewModel, ActivityFollowListL
                 bind.follow.visibility = if(friendType != 0) View.GONE else View.VISIBLE
                 mViewModel.followUserResult.observe(this@FollowListActivity){
                     parseState(it,{
-                        bind.follow.visibility = View.GONE
+                        if (getModel<FollowListItemModel>().userId == followedUserId) bind.follow.visibility = View.GONE
                     },{
                         ToastUtil.showToast(it.errorMsg)
                     })
@@ -72,6 +75,7 @@ class FollowListActivity : BaseActivity<FollowListViewModel, ActivityFollowListL
                 val model = getModel<FollowListItemModel>()
                 // Rows without a userId ignore the tap.
                 model.userId?.let { it1 ->
+                    followedUserId = it1
                     mViewModel.followUser(
                         it1
                     )
@@ -81,6 +85,7 @@ class FollowListActivity : BaseActivity<FollowListViewModel, ActivityFollowListL
             onClick(R.id.intimacy_tv){
                 val model = getModel<FollowListItemModel>()
                 model.userId?.let { it1 ->
+                    followedUserId = it1
                     mViewModel.followUser(
                         it1
                     )

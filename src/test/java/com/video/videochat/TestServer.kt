@@ -1,7 +1,12 @@
 package com.video.videochat
 
+import android.provider.Settings
+import com.blankj.utilcode.util.Utils
+import com.video.basemodel.base.appContext
+import org.robolectric.RuntimeEnvironment
 import stubs.server.BackendServer
 import java.net.ServerSocket
+import java.util.UUID
 
 /**
  * The server stand-in for tests: started once per test JVM on a free port, the app's base URL
@@ -19,5 +24,16 @@ object TestServer {
         val port = ServerSocket(0).use { it.localPort }
         System.setProperty(AppEnvConfig.API_URL_SETTING, "http://127.0.0.1:$port/")
         BackendServer.start(clock = { System.currentTimeMillis() + clockOffset })
+    }
+
+    /**
+     * What a test of the app's client needs: the app context, utilcode set up as its start-up provider
+     * does in the app, a device of its own (so that its visitor is new) and the running server.
+     */
+    fun startForNewDevice() {
+        appContext = RuntimeEnvironment.getApplication()
+        Utils.init(appContext)
+        Settings.Secure.putString(appContext.contentResolver, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString())
+        start()
     }
 }

@@ -1,9 +1,6 @@
 package com.video.videochat
 
 import android.os.Looper
-import android.provider.Settings
-import com.blankj.utilcode.util.Utils
-import com.video.basemodel.base.appContext
 import androidx.lifecycle.LiveData
 import com.video.basemodel.state.ResultState
 import com.video.videochat.constants.UserConfig
@@ -23,8 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.RuntimeEnvironment
-import java.util.UUID
 
 /** The view models' results through the server stand-in: a success and an error of each. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,11 +27,7 @@ class ViewModelRequestTest {
 
     @Before
     fun setUp() {
-        appContext = RuntimeEnvironment.getApplication()
-        Utils.init(appContext)
-        // A device of its own for each test, so that its visitor is new.
-        Settings.Secure.putString(appContext.contentResolver, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString())
-        TestServer.start()
+        TestServer.startForNewDevice()
     }
 
     /** Runs [call] and the main looper until [live] gets a new value other than Loading. */

@@ -1,9 +1,6 @@
 package com.video.videochat.api
 
 import android.os.Looper
-import android.provider.Settings
-import com.blankj.utilcode.util.Utils
-import com.video.basemodel.base.appContext
 import com.video.videochat.TestServer
 import com.video.videochat.api.bean.BaseModel
 import com.video.videochat.api.bean.BasePaging
@@ -25,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.util.UUID
 
 /** The app's client (apiService) against the server stand-in: accounts and tokens, anchors and follows, gifts and the wallet. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,12 +29,7 @@ class AccountAnchorsWalletTest {
 
     @Before
     fun setUp() {
-        appContext = RuntimeEnvironment.getApplication()
-        // What utilcode's start-up provider does in the app.
-        Utils.init(appContext)
-        // A device of its own for each test, so that its visitor is new.
-        Settings.Secure.putString(appContext.contentResolver, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString())
-        TestServer.start()
+        TestServer.startForNewDevice()
     }
 
     private fun visitor() = ReqBean(RegisterReqBean(10, null, null))

@@ -2,13 +2,11 @@ package com.video.videochat.iap
 
 import android.app.Activity
 import android.os.Looper
-import android.provider.Settings
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.Utils
-import com.video.basemodel.base.appContext
 import com.video.basemodel.ext.util.toJson
 import com.video.videochat.TestServer
 import com.video.videochat.api.apiService
@@ -34,7 +32,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 
@@ -49,10 +46,7 @@ class IapOrderFlowTest {
 
     @Before
     fun setUp() {
-        appContext = RuntimeEnvironment.getApplication()
-        Utils.init(appContext)
-        Settings.Secure.putString(appContext.contentResolver, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString())
-        TestServer.start()
+        TestServer.startForNewDevice()
         BillingClient.reset()
         IapUtils.clearIap()
         runBlocking {

@@ -1,9 +1,15 @@
 package com.video.videochat
 
+import android.os.Looper
 import android.provider.Settings
 import com.blankj.utilcode.util.Utils
 import com.video.basemodel.base.appContext
+import com.video.videochat.constants.AppConfigData
+import com.video.videochat.constants.UserConfig
+import com.video.videochat.user.ui.LoginActivity
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
 import java.net.ServerSocket
 import java.util.UUID
@@ -35,5 +41,29 @@ object TestServer {
         Utils.init(appContext)
         Settings.Secure.putString(appContext.contentResolver, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString())
         start()
+    }
+
+    /** Runs the main looper, letting the server's answers arrive, until [done] holds (10 s at most). */
+    fun waitUntil(done: () -> Boolean) {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("the condition did not come true in time")
+    }
+
+    /**
+     * A new visitor logged in as a user does it: the agreement given, the visitor login pressed on
+     * LoginActivity, until the IM login has passed and MainActivity is started. Returns the login screen.
+     */
+    fun loginNewVisitor(): LoginActivity {
+        startForNewDevice()
+        AppConfigData.agreeAgreement = true
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<android.view.View>(R.id.visitor_login_layout).performClick()
+        waitUntil { login.isFinishing }
+        check(UserConfig.loginStatus == 1)
+        return login
     }
 }

@@ -51,6 +51,9 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
     private val banners = seed.list("banners")
     private val attendance = seed.list("attendance")
 
+    /** The releases the operator published, by app name: every client's global configuration names them (a test may add one). */
+    val appUpdates: JsonObject = config.objOrEmpty("forceUpdate")
+
     private val ids = AtomicLong(20000)
     private val users = linkedMapOf<String, User>()
     private val visitorDevices = mutableMapOf<String, String>()
@@ -626,7 +629,7 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
         "zegoAppId" to config.long("zegoAppId"), "zegoSign" to config.str("zegoSign"), "examineStatus" to config.int("examineStatus"),
         "showPrice" to config.int("showPrice"), "timeIntervalForFreeTimes" to config.int("timeIntervalForFreeTimes"),
         "goldCoinOfferDuration" to config.long("goldCoinOfferDuration"), "screenshotsFrequency" to config.objOrEmpty("screenshotsFrequency"),
-        "forceUpdate" to obj()
+        "forceUpdate" to appUpdates
     )
 
     fun h5Configuration() = obj("webUrl" to JsonObject().apply {
@@ -636,7 +639,11 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
     fun forceVip() = obj("forceVip" to config.int("forceVip"))
     fun countryList() = obj("countryList" to array(countries))
     fun bannerList() = obj("records" to array(banners.map { b ->
-        JsonObject().apply { b.entrySet().forEach { (k, v) -> add(k, v) }; addProperty("picUrl", media(b.str("picUrl") ?: "")) }
+        JsonObject().apply {
+            b.entrySet().forEach { (k, v) -> add(k, v) }
+            addProperty("picUrl", media(b.str("picUrl") ?: ""))
+            b.str("pathUrl")?.takeIf { it.startsWith("/") }?.let { addProperty("pathUrl", mediaBase + it) }
+        }
     }))
 
     fun photos(u: User) = obj("photos" to array(u.photos.map { obj("id" to it.id, "url" to it.url) }))

@@ -1,6 +1,7 @@
 package com.video.videochat
 
 import android.content.Intent
+import android.webkit.WebView
 import com.video.videochat.constants.UserConfig
 import com.video.videochat.home.data.UserInfoBean
 import org.json.JSONObject
@@ -12,8 +13,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** The page's JS bridge: the session and the profile it was opened with, and closing the page. */
+/** The page as loaded and its JS bridge: the session and the profile it was opened with, and closing the page. */
 @RunWith(RobolectricTestRunner::class)
 class WebActivityBridgeTest {
 
@@ -24,12 +26,14 @@ class WebActivityBridgeTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), WebActivity::class.java)
             .putExtra("web_url", "about:blank").putExtra("title", "Level").putExtra("userInfo", user)
         val activity = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
-        val params = JSONObject(activity.getH5ParamObj())
+        val page = shadowOf(activity.findViewById<WebView>(R.id.webview))
+        assertEquals("about:blank", page.lastLoadedUrl)
+        val params = JSONObject((page.getJavascriptInterface("urlParams") as WebActivity).getH5ParamObj())
         assertEquals("t1", params.getString("token"))
         assertEquals("10001", params.getString("userId"))
         assertEquals("Mia", params.getString("nic"))
         assertFalse(params.has("context"))
-        activity.toBack()
+        (page.getJavascriptInterface("walletObject") as WebActivity).toBack()
         assertTrue(activity.isFinishing)
     }
 }

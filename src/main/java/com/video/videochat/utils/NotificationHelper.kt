@@ -54,7 +54,7 @@ object NotificationHelper {
                         val builder = Notification.Builder(context, channel.id)
                             .setSmallIcon(R.drawable.icon_notification)
                             .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                            .setContentTitle(msgItem.nickName)
+                            .setContentTitle(msgItem.receiveNickName)
                             .setLargeIcon(bitmap)
                             .setContentText(context.getString(R.string.text_incoming_video_call))
                             .setVisibility(Notification.VISIBILITY_PUBLIC)

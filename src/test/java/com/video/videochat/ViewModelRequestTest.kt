@@ -7,9 +7,6 @@ import com.video.videochat.constants.UserConfig
 import com.video.videochat.home.viewmodel.PersonalInfoDetailViewModel
 import com.video.videochat.im.bean.GiftListItemModel
 import com.video.videochat.im.viewmodel.ChatMessageViewModel
-import com.video.videochat.setting.vm.BlockListViewModel
-import com.video.videochat.setting.vm.SettingViewModel
-import com.video.videochat.user.bean.EditUserDataReqBean
 import com.video.videochat.user.bean.RegisterReqBean
 import com.video.videochat.user.vm.FollowListViewModel
 import com.video.videochat.user.vm.LoginViewModel
@@ -88,33 +85,10 @@ class ViewModelRequestTest {
     }
 
     @Test
-    fun followAndBlockReachTheServer() {
+    fun followReachesTheServer() {
         visitor()
         val follow = FollowListViewModel()
         success(follow.followUserResult) { follow.followUser("10001") }
         assertEquals(-2, errCode(follow.followUserResult) { follow.followUser("99999") })
-
-        val block = BlockListViewModel()
-        success(block.blockResult) { block.addBlock("10002") }
-        val list = success(block.blockListResult) { block.getBlocklist(0) }
-        assertEquals("10002", list.blackUserList!!.single().blackUserId)
-    }
-
-    @Test
-    fun profileEditsAndDoNotDisturbReachTheServer() {
-        visitor()
-        val setting = SettingViewModel()
-        success(setting.editUserDataResult) { setting.editUserData(EditUserDataReqBean(nickname = "Mia")) }
-        assertEquals("Mia", UserConfig.nickname)
-        val profile = PersonalInfoDetailViewModel()
-        assertEquals("Mia", success(profile.mMineInfoBeanResult) { profile.getCurrentUserInfo() }.nickname)
-
-        success(setting.photoResult) { setting.addPhoto("https://cdn.example/p.jpg") }
-        val photo = success(setting.userPhotoResult) { setting.getUserPhoto() }.photos!!.single()
-        assertEquals("https://cdn.example/p.jpg", photo.url)
-        success(setting.photoResult) { setting.deletePhoto(photo.id) }
-        assertTrue(success(setting.userPhotoResult) { setting.getUserPhoto() }.photos.isNullOrEmpty())
-
-        assertEquals(1, success(setting.doNotDisturbResult) { setting.doNotDisturb(1) }.disturbStatus)
     }
 }

@@ -18,8 +18,10 @@ import com.video.videochat.constants.UserConfig
 import com.video.videochat.home.activity.PersonalInfoDetailActivity
 import com.video.videochat.home.data.AnchorEntity
 import com.video.videochat.user.ui.EditProfileActivity
+import com.video.videochat.utils.AwsUploadUtils
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,8 +41,15 @@ class EditProfileTest {
 
     private val me get() = BackendServer.backend!!.user(UserConfig.userId)!!
 
+    /** AwsUploadUtils keeps its storage client, made with the app of the test that used it first, for the JVM. */
+    @After
+    fun forgetStorageClient() {
+        AwsUploadUtils::class.java.getDeclaredField("s3Client").apply { isAccessible = true }.set(null, null)
+    }
+
     @Before
     fun setUp() {
+        forgetStorageClient()
         NimStandIn.reset()
         TestServer.loginNewVisitor()
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()

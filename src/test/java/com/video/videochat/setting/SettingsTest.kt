@@ -12,7 +12,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.netease.nimlib.sdk.NimStandIn
 import com.netease.nimlib.sdk.StatusCode
-import com.video.basemodel.base.appContext
 import com.video.videochat.R
 import com.video.videochat.TestServer
 import com.video.videochat.constants.UserConfig

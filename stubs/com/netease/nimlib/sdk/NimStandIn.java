@@ -461,7 +461,10 @@ public final class NimStandIn implements AuthService, AuthServiceObserver, MiscS
         @Override public MsgAttachment getAttachment() { return attachment; }
         @Override public void setAttachment(MsgAttachment attachment) { this.attachment = attachment; }
         @Override public Map<String, Object> getRemoteExtension() { return remoteExtension; }
-        @Override public void setRemoteExtension(Map<String, Object> remoteExtension) { this.remoteExtension = remoteExtension; }
+        // An empty extension is kept as none: a plain text's extension reads back null (ChatMessageActivity.onMsgSendResult)
+        @Override public void setRemoteExtension(Map<String, Object> remoteExtension) {
+            this.remoteExtension = remoteExtension == null || remoteExtension.isEmpty() ? null : remoteExtension;
+        }
         @Override public Map<String, Object> getLocalExtension() { return localExtension; }
         @Override public void setLocalExtension(Map<String, Object> localExtension) { this.localExtension = localExtension; }
         @Override public boolean isInBlackList() { return false; }

@@ -6,7 +6,7 @@ object AppConstant {
     const val SERVICE_ID = "10000"
 
     /** The IM account that sends notices. */
-    const val NOTICE_ID = "10001"
+    const val NOTICE_ID = "9999"
 
     const val AWS_BUCKET_NAME = "videochat-media"
 }

@@ -2,6 +2,7 @@ package com.video.videochat.home.fragment
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.Lifecycle
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
@@ -93,7 +94,10 @@ class MessageListFragment : BaseFragment<MainViewModel, FragmentMessageListLayou
                     mViewBind.rvMessageList.models = contacts
                     if (contacts.isEmpty()) mViewBind.prlRefresh.showEmpty() else mViewBind.prlRefresh.showContent()
                     mViewBind.prlRefresh.finish()
-                    (activity as? MainActivity)?.onNimUnReadNum()
+                    // Only while Main is in front: its badge update makes no conversation the open one
+                    if (activity?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) == true) {
+                        (activity as? MainActivity)?.onNimUnReadNum()
+                    }
                 }
             })
     }

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import com.drake.brv.utils.models
@@ -23,6 +24,7 @@ import com.video.videochat.home.activity.MainActivity
 import com.video.videochat.im.activity.ChatMessageActivity
 import com.video.videochat.im.bean.MsgItemBean
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +46,9 @@ class ChatTest {
 
     @Before
     fun logIn() = app.logIn()
+
+    @After
+    fun leave() = app.leave()
 
     private fun send(chat: ChatMessageActivity, text: String) {
         chat.findViewById<EditText>(R.id.et_input_message).setText(text)
@@ -141,6 +146,13 @@ class Main {
         main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(context).nextStartedActivity).setup()
         main.get().findViewById<View>(R.id.tab_4).performClick()
         TestServer.waitUntil { true }
+    }
+
+    /** Main goes, so that it hears no later test's events. */
+    fun leave() {
+        if (main.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) main.pause()
+        if (main.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) main.stop()
+        main.destroy()
     }
 
     /** The screen Main started last, in front of Main. */

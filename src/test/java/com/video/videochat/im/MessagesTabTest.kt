@@ -16,6 +16,7 @@ import com.video.videochat.im.activity.ChatMessageActivity
 import com.video.videochat.im.activity.NotificationActivity
 import com.video.videochat.im.activity.SearchActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,22 +31,25 @@ class MessagesTabTest {
     @Before
     fun logIn() = app.logIn()
 
+    @After
+    fun leave() = app.leave()
+
     private fun row(list: RecyclerView, index: Int, id: Int): View =
         list.findViewHolderForAdapterPosition(index)!!.itemView.findViewById(id)
 
     @Test
     fun aConversationShowsItsUnreadCountUntilItsChatIsOpened() {
-        NimStandIn.get().putUser("10002", "Lea", "")
-        app.anchorSays("10002", "hi")
-        app.anchorSays("10002", "call me")
-        assertEquals(listOf(Triple("Lea", "call me", "2")), app.conversations())
+        NimStandIn.get().putUser("10001", "Mia", "")
+        app.anchorSays("10001", "hi")
+        app.anchorSays("10001", "call me")
+        assertEquals(listOf(Triple("Mia", "call me", "2")), app.conversations())
         assertEquals("2", app.badge().text)
 
         row(app.messageList(), 0, R.id.ll_item).performClick()
         val chat = app.open(ChatMessageActivity::class.java)
-        assertEquals("10002", chat.get().intent.getStringExtra(ChatMessageActivity.ANCHOR_ID))
+        assertEquals("10001", chat.get().intent.getStringExtra(ChatMessageActivity.ANCHOR_ID))
         app.close(chat)
-        assertEquals(listOf(Triple("Lea", "call me", "")), app.conversations())
+        assertEquals(listOf(Triple("Mia", "call me", "")), app.conversations())
         assertEquals(View.GONE, app.badge().visibility)
     }
 

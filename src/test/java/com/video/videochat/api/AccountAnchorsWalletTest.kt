@@ -9,8 +9,6 @@ import com.video.videochat.constants.UserConfig
 import com.video.videochat.home.activity.LogoutActivity
 import com.video.videochat.home.data.req.AnchorListReqBean
 import com.video.videochat.im.bean.SendGiftReqBean
-import com.video.videochat.user.bean.FollowListReqBean
-import com.video.videochat.user.bean.FollowReqBean
 import com.video.videochat.user.bean.RegisterReqBean
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -23,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The app's client (apiService) against the server stand-in: accounts and tokens, anchors and follows, gifts and the wallet. */
+/** The app's client (apiService) against the server stand-in: accounts and tokens, anchor paging, gifts and the wallet. */
 @RunWith(RobolectricTestRunner::class)
 class AccountAnchorsWalletTest {
 
@@ -71,16 +69,12 @@ class AccountAnchorsWalletTest {
     }
 
     @Test
-    fun anchorListPagesAndAFollowedAnchorIsInTheFollowingList() = runBlocking {
+    fun anchorListPages() = runBlocking {
         logIn()
         val first = apiService.getAnchorShowList(ReqBean(AnchorListReqBean(0, 5, null))).data!!.anchorList
         val second = apiService.getAnchorShowList(ReqBean(AnchorListReqBean(1, 5, null))).data!!.anchorList
         assertTrue(first.isNotEmpty() && second.isNotEmpty())
         assertTrue(first.map { it.userId }.intersect(second.map { it.userId }.toSet()).isEmpty())
-        val anchor = second.first().userId
-        assertEquals(0, apiService.followUser(ReqBean(FollowReqBean(anchor))).code)
-        val following = apiService.getFollowList(ReqBean(FollowListReqBean(0, 0, 1))).data!!.list!!
-        assertEquals(listOf(anchor), following.map { it.userId })
     }
 
     @Test

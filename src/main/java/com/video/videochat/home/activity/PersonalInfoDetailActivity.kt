@@ -690,8 +690,9 @@ class PersonalInfoDetailActivity :
             mDynamicHeaderView?.let {
                 it.setListener(this)
                 // The header starts from the intent values until the profile response arrives
-                // through renderUIFromData.
+                // through renderUIFromData, or from the profile if it came before the header.
                 it.setData(mUserId, mUserName, mUserAvatar, mMineDetail)
+                mUserInfoBean?.let { info -> it.renderUIFromData(info) }
             }
 
         }

@@ -55,7 +55,7 @@ class MomentsTest {
         assertTrue(row().findViewById<View>(R.id.iv_like).isSelected)
 
         val comments = newest.get("commentCount").asInt
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the list takes one tap a moment
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the list drops a second tap within its click throttle
         row().findViewById<View>(R.id.iv_comment).performClick()
         waitUntil { find<CommentDialogFragment>(main)?.view != null }
         val sheet = find<CommentDialogFragment>(main)!!.requireView()

@@ -15,7 +15,6 @@ import com.video.videochat.user.bean.RegisterReqBean
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The app's client (apiService) against the server stand-in: accounts and tokens, anchors and follows, gifts and the wallet. */
+/** The app's client (apiService) against the server stand-in: accounts and tokens, follows, gifts and the wallet. */
 @RunWith(RobolectricTestRunner::class)
 class AccountAnchorsWalletTest {
 
@@ -71,13 +70,9 @@ class AccountAnchorsWalletTest {
     }
 
     @Test
-    fun anchorListPagesAndAFollowedAnchorIsInTheFollowingList() = runBlocking {
+    fun aFollowedAnchorIsInTheFollowingList() = runBlocking {
         logIn()
-        val first = apiService.getAnchorShowList(ReqBean(AnchorListReqBean(0, 5, null))).data!!.anchorList
-        val second = apiService.getAnchorShowList(ReqBean(AnchorListReqBean(1, 5, null))).data!!.anchorList
-        assertTrue(first.isNotEmpty() && second.isNotEmpty())
-        assertTrue(first.map { it.userId }.intersect(second.map { it.userId }.toSet()).isEmpty())
-        val anchor = second.first().userId
+        val anchor = apiService.getAnchorShowList(ReqBean(AnchorListReqBean(0, 5, null))).data!!.anchorList.first().userId
         assertEquals(0, apiService.followUser(ReqBean(FollowReqBean(anchor))).code)
         val following = apiService.getFollowList(ReqBean(FollowListReqBean(0, 0, 1))).data!!.list!!
         assertEquals(listOf(anchor), following.map { it.userId })

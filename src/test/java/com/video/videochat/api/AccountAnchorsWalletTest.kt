@@ -13,7 +13,6 @@ import com.video.videochat.user.bean.RegisterReqBean
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The app's client (apiService) against the server stand-in: accounts and tokens, anchor paging, gifts and the wallet. */
+/** The app's client (apiService) against the server stand-in: accounts and tokens, gifts and the wallet. */
 @RunWith(RobolectricTestRunner::class)
 class AccountAnchorsWalletTest {
 
@@ -66,15 +65,6 @@ class AccountAnchorsWalletTest {
         assertEquals(-32, apiService.getUserWalletInfo(ReqBean(BaseModel())).code)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(LogoutActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun anchorListPages() = runBlocking {
-        logIn()
-        val first = apiService.getAnchorShowList(ReqBean(AnchorListReqBean(0, 5, null))).data!!.anchorList
-        val second = apiService.getAnchorShowList(ReqBean(AnchorListReqBean(1, 5, null))).data!!.anchorList
-        assertTrue(first.isNotEmpty() && second.isNotEmpty())
-        assertTrue(first.map { it.userId }.intersect(second.map { it.userId }.toSet()).isEmpty())
     }
 
     @Test

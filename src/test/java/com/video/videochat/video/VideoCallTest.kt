@@ -164,7 +164,7 @@ class VideoCallTest {
     }
 
     @Test
-    fun anAnchorsCallRingsAndIsAnswered() {
+    fun anAnchorsCallRingsIsAnsweredAndEndsWhenSheLeaves() {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.video.videochat.androidx-startup")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         me.vipUntil = System.currentTimeMillis() + Backend.DAY
@@ -186,6 +186,10 @@ class VideoCallTest {
         VideoCallHelper.mZegoEngine.peerPublish(roomId, ZegoUser(anchor), anchor)
         TestServer.waitUntil { call.mVideoConnectionBean != null }
         assertEquals(record, call.mVideoCallInfo.recodeId)
+
+        // she leaves the room: the call ends here and on the server
+        VideoCallHelper.mZegoEngine.peerLeave(roomId, anchor)
+        TestServer.waitUntil { call.isFinishing && ended(record) }
     }
 }
 

@@ -19,6 +19,7 @@ import com.video.videochat.home.activity.MainActivity
 import com.video.videochat.home.activity.PersonalInfoDetailActivity
 import com.video.videochat.home.data.AnchorEntity
 import com.video.videochat.video.activity.VideoCallActivity
+import com.video.videochat.video.dialog.GetVideoChatCoinDialog
 import androidx.startup.InitializationProvider
 import com.google.gson.JsonObject
 import im.zego.zegoexpress.entity.ZegoUser
@@ -59,6 +60,8 @@ class VideoCallTest {
     @Before
     fun login() {
         NimStandIn.reset()
+        // the app reads the server's time off the Date header, which follows the real clock, not this offset
+        TestServer.clockOffset = 0
         TestServer.loginNewVisitor()
         me = BackendServer.backend!!.user(UserConfig.userId!!)!!
         me.freeVideoTimes = 0
@@ -104,34 +107,59 @@ class VideoCallTest {
         return call
     }
 
+    /** The dialled anchor shows her screen, answers and publishes her stream: the call connects. */
+    private fun connected(): VideoCallActivity {
+        val call = ringing()
+        peerSends(VideoNotificationConstant.SHOW_ACTIVITY_MSG)
+        peerSends(VideoNotificationConstant.RECEIVE_MSG)
+        VideoCallHelper.mZegoEngine.peerPublish(call.mVideoCallInfo.roomId!!, ZegoUser(anchor), anchor)
+        TestServer.waitUntil { call.mVideoConnectionBean != null }
+        return call
+    }
+
+    /** Seconds of talk, the server's clock keeping pace, the screen's wallet reads answered as they go. */
+    private fun talk(call: VideoCallActivity, seconds: Int) = repeat(seconds) {
+        TestServer.clockOffset += 1000
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        TestServer.waitUntil { call.mVideoCallInfo.walletBalance == me.coins }
+    }
+
+    private fun hangUpType() = JSONObject(sent(VideoNotificationConstant.HANG_UP_MSG).single().content).getJSONObject("msgData").getInt("hangupType")
+
     @Test
     fun callIsAnsweredBilledPerMinuteAndHungUp() {
         me.coins = 10 * price
         me.vipUntil = System.currentTimeMillis() + Backend.DAY
-        val call = ringing()
-        val roomId = call.mVideoCallInfo.roomId!!
-
-        peerSends(VideoNotificationConstant.SHOW_ACTIVITY_MSG)
-        peerSends(VideoNotificationConstant.RECEIVE_MSG)
-        VideoCallHelper.mZegoEngine.peerPublish(roomId, ZegoUser(anchor), anchor)
-        TestServer.waitUntil { call.mVideoConnectionBean != null }
-
-        // two minutes and five seconds of talk, the server's clock keeping pace with the screen's
-        repeat(125) {
-            TestServer.clockOffset += 1000
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            Thread.sleep(20)
-        }
+        val call = connected()
+        talk(call, 125)
 
         call.findViewById<View>(R.id.iv_close_view).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         assertTrue(call.isFinishing)
-        assertEquals(1, sent(VideoNotificationConstant.HANG_UP_MSG).size)
+        assertEquals(VideoHangUpCode.CALLER_HANGUP.type, hangUpType())
 
         // three minutes begun are paid; the call ended there, so later time costs nothing
         TestServer.waitUntil { me.coins == 7 * price }
         TestServer.clockOffset += 300_000
         assertEquals(7 * price, BackendServer.backend!!.wallet(me).get("goldNumber").asInt)
+    }
+
+    @Test
+    fun aWalletThatCannotPayTheNextMinuteEndsTheCall() {
+        me.coins = price
+        me.vipUntil = System.currentTimeMillis() + Backend.DAY
+        val call = connected()
+        talk(call, 61)
+
+        // the call is held for a recharge; closing the coin dialog ends it for want of coins
+        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<GetVideoChatCoinDialog>().single()
+        assertTrue(dialog.isShowing)
+        assertEquals(1, sent(VideoNotificationConstant.MSG_USER_RECHARGE_TYPE).size)
+        dialog.findViewById<View>(R.id.iv_close).performClick()
+        assertTrue(call.isFinishing)
+        assertEquals(VideoHangUpCode.NOT_SUFFICIENT_FUNDS.type, hangUpType())
+        TestServer.waitUntil { ended(call.mVideoCallInfo.recodeId!!) }
+        assertEquals(0, me.coins)
     }
 
     @Test

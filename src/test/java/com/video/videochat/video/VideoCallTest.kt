@@ -60,7 +60,7 @@ class VideoCallTest {
     @Before
     fun login() {
         NimStandIn.reset()
-        // the app reads the server's time off the Date header, which follows the real clock, not this offset
+        // from 0: the app takes the server's time from the Date header, which keeps the real clock, not this offset
         TestServer.clockOffset = 0
         TestServer.loginNewVisitor()
         me = BackendServer.backend!!.user(UserConfig.userId!!)!!

@@ -8,6 +8,7 @@ import android.view.View
 import com.netease.nimlib.sdk.NimStandIn
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.CustomNotification
+import com.video.basemodel.ext.lifecycle.KtxAppLifeObserver
 import com.video.basemodel.state.ResultState
 import com.video.videochat.R
 import com.video.videochat.TestServer
@@ -20,13 +21,13 @@ import com.video.videochat.home.activity.PersonalInfoDetailActivity
 import com.video.videochat.home.data.AnchorEntity
 import com.video.videochat.video.activity.VideoCallActivity
 import com.video.videochat.video.dialog.GetVideoChatCoinDialog
-import androidx.startup.InitializationProvider
 import com.google.gson.JsonObject
 import im.zego.zegoexpress.entity.ZegoUser
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -60,6 +61,8 @@ class VideoCallTest {
     @Before
     fun login() {
         NimStandIn.reset()
+        // a new default bus: a Main that an earlier test left alive would take the anchor's call
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         // from 0: the app takes the server's time from the Date header, which keeps the real clock, not this offset
         TestServer.clockOffset = 0
         TestServer.loginNewVisitor()
@@ -193,11 +196,12 @@ class VideoCallTest {
 
     @Test
     fun anAnchorsCallRingsIsAnsweredAndEndsWhenSheLeaves() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.video.videochat.androidx-startup")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         me.vipUntil = System.currentTimeMillis() + Backend.DAY
         me.coins = 10 * price
         openMain()
+        // Main is in front; the process lifecycle that tells so is attached once a JVM, to the first test's application
+        KtxAppLifeObserver.mAppForeground = true
 
         val record = BackendServer.backend!!.anchorCall(anchor, me.userId)
         val roomId = "room$record"

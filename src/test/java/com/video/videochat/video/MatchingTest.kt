@@ -31,6 +31,7 @@ class MatchingTest {
     @Test
     fun matchFindsAnAnchorAndOpensTheSuccessScreen() {
         NimStandIn.reset()
+        Screens.newEventBus()
         TestServer.loginNewVisitor()
         val me = BackendServer.backend!!.user(UserConfig.userId!!)!!
         me.vipUntil = System.currentTimeMillis() + Backend.DAY

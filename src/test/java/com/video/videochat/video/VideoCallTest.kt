@@ -61,8 +61,7 @@ class VideoCallTest {
     @Before
     fun login() {
         NimStandIn.reset()
-        // a new default bus: a Main that an earlier test left alive would take the anchor's call
-        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        Screens.newEventBus()
         // from 0: the app takes the server's time from the Date header, which keeps the real clock, not this offset
         TestServer.clockOffset = 0
         TestServer.loginNewVisitor()
@@ -244,6 +243,9 @@ internal object Screens {
 
     fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
+
+    /** A new default bus: a Main that an earlier test left alive would take the anchor's call and mark a call running. */
+    fun newEventBus() = EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
 
     fun closeAll() {
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }

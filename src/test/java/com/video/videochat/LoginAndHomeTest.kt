@@ -109,7 +109,8 @@ class LoginAndHomeTest {
     @Test
     fun theFiveTabsSwitchAndBackTwiceLeaves() {
         val login = TestServer.loginNewVisitor()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup()
+        val main = screen.get()
         val pager = main.findViewById<ViewPager2>(R.id.viewPager)
         assertEquals(HomeTabIndex.ANCHOR_LIST.index, pager.currentItem)
         val tabs = listOf(R.id.tab_1 to VideoMatchingFragment::class, R.id.tab_2 to ShowListFragment::class,
@@ -130,5 +131,6 @@ class LoginAndHomeTest {
         assertFalse(shadowOf(main).isTaskMovedToBack)
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back)
         assertTrue(shadowOf(main).isTaskMovedToBack)
+        screen.destroy()
     }
 }

@@ -17,12 +17,14 @@ import com.video.videochat.home.fragment.AnchorShowListFragment
 import com.video.videochat.home.fragment.ShowListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
 
@@ -31,15 +33,22 @@ import stubs.server.BackendServer
 class AnchorListTest {
 
     private lateinit var home: ShowListFragment
+    private lateinit var screen: ActivityController<MainActivity>
 
     @Before
     fun setUp() {
         NimStandIn.reset()
         val login = TestServer.loginNewVisitor()
         BackendServer.backend!!.user(UserConfig.userId)!!.vipUntil = Long.MAX_VALUE
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        screen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup()
+        val main = screen.get()
         TestServer.waitUntil { UserConfig.isOpenVip == 1 }
         home = main.supportFragmentManager.findFragmentByTag("f${HomeTabIndex.ANCHOR_LIST.index}") as ShowListFragment
+    }
+
+    @After
+    fun leaveMain() {
+        screen.destroy()
     }
 
     private fun firstTab(): AnchorShowListFragment {

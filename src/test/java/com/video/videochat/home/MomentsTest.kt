@@ -38,7 +38,8 @@ class MomentsTest {
     @Test
     fun aMomentIsLikedAndCommentedFromTheMomentsTab() {
         val login = TestServer.loginNewVisitor()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup()
+        val main = screen.get()
         main.findViewById<View>(R.id.tab_3).performClick()
         val newest = serverMoments().first()
         waitUntil { find<DynamicStoryListFragment>(main)?.view != null }
@@ -65,6 +66,7 @@ class MomentsTest {
         waitUntil { list.childCount > 0 && list.getChildAt(0).findViewById<TextView>(R.id.tv_content).text == "Lovely view" }
         assertEquals(comments + 1, serverMoments().first().get("commentCount").asInt)
         assertEquals((comments + 1).toString(), row().findViewById<TextView>(R.id.tv_comment_count).text.toString())
+        screen.destroy()
     }
 
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }

@@ -1,0 +1,54 @@
+package com.video.videochat.iap
+
+import android.view.View
+import android.widget.TextView
+import com.video.videochat.R
+import com.video.videochat.TestServer
+import com.video.videochat.home.activity.CoinVipGiftActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 13: the attendance dialog that MainActivity opens once a day; signing in and claiming the award are VIP privileges. */
+@RunWith(RobolectricTestRunner::class)
+class AttendanceTest {
+
+    @After
+    fun tearDown() = Screens.reset()
+
+    @Test
+    fun aVipSignsInOnceADayAndClaimsTheAward() {
+        Screens.main { Screens.me().vipUntil = System.currentTimeMillis() + 86_400_000L }
+        val dialog = Screens.open(CoinVipGiftActivity::class.java).attendanceDialog!!
+        val button = dialog.findViewById<TextView>(R.id.tv_button)
+        assertTrue(dialog.isShowing && button.isEnabled)
+        val coins = Screens.me().coins
+
+        button.performClick()
+        TestServer.waitUntil { button.text == dialog.context.getString(R.string.text_receive) }
+        assertEquals(1, Screens.me().checkIns.size)
+
+        button.performClick()
+        TestServer.waitUntil { button.text == dialog.context.getString(R.string.text_received) }
+        // The first day's 5 coins, and as much again for a VIP.
+        assertEquals(coins + 10, Screens.me().coins)
+        val award = ShadowDialog.getLatestDialog()
+        assertEquals("+5 coins\nSubscribed +5 coins", award.findViewById<TextView>(R.id.tv_award_info).text.toString())
+        // Signed and claimed: the same day offers neither again.
+        assertFalse(button.isEnabled)
+    }
+
+    @Test
+    fun withoutVipTheSignInIsNotOfferedAndTheVipOfferIs() {
+        Screens.main()
+        val dialog = Screens.open(CoinVipGiftActivity::class.java).attendanceDialog!!
+        assertFalse(dialog.findViewById<View>(R.id.tv_button).isEnabled)
+        dialog.findViewById<View>(R.id.open_vip_tips_layout).performClick()
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_subscribe) != null)
+    }
+}

@@ -1,0 +1,159 @@
+package com.video.videochat.iap
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.video.videochat.R
+import com.video.videochat.TestServer
+import com.video.videochat.constants.AppConfigData
+import com.video.videochat.constants.UserConfig
+import com.video.videochat.home.CoinVipGiftType
+import com.video.videochat.home.activity.CoinBuyActivity
+import com.video.videochat.home.activity.CoinVipGiftActivity
+import com.video.videochat.home.activity.MainActivity
+import com.video.videochat.utils.IapUtils
+import com.netease.nimlib.sdk.NimStandIn
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.BackendServer
+import java.time.Duration
+import java.util.UUID
+
+/** Jobs 11 and 12: coins bought on the wallet screen, a gift sent from the gift panel, VIP subscribed in its dialog, billing through its stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CoinsAndVipTest {
+
+    private lateinit var main: MainActivity
+
+    @Before
+    fun setUp() {
+        main = Screens.main()
+    }
+
+    @After
+    fun tearDown() = Screens.reset()
+
+    @Test
+    fun onlyAPaidPurchaseOnTheWalletScreenCreditsItsCoins() {
+        val wallet = Robolectric.buildActivity(CoinBuyActivity::class.java).setup().get()
+        val list = wallet.findViewById<RecyclerView>(R.id.rlv_list)
+        val coins = Screens.me().coins
+        TestServer.waitUntil { list.adapter?.itemCount == 4 && wallet.findViewById<TextView>(R.id.tv_user_coin_num).text == "$coins" }
+
+        // The store leaves the order unpaid: the order page closes and nothing is credited.
+        Screens.clickRow(list, 1, R.id.cl_coin)
+        val unpaid = Screens.open(CoinVipGiftActivity::class.java)
+        TestServer.waitUntil { unpaid.isFinishing }
+        assertEquals(coins, Screens.me().coins)
+
+        BillingClient.setNextPurchase(Screens.purchase("coins_600"))
+        Screens.clickRow(list, 1, R.id.cl_coin)
+        val paid = Screens.open(CoinVipGiftActivity::class.java)
+        TestServer.waitUntil { paid.isFinishing }
+        assertEquals(coins + 600 + 60, Screens.me().coins)
+        TestServer.waitUntil { wallet.findViewById<TextView>(R.id.tv_user_coin_num).text == "${coins + 660}" }
+    }
+
+    @Test
+    fun aGiftBeyondTheWalletOpensTheCoinDialogAndOneWithinItIsSentAndDebited() {
+        TestServer.waitUntil { !AppConfigData.giftList.isNullOrEmpty() }
+        CoinVipGiftActivity.startActivity(main, CoinVipGiftType.GIFT, "10001", requestCode = 1)
+        val panel = Screens.open(CoinVipGiftActivity::class.java)
+        val gifts = panel.mGiftDialog!!.findViewById<RecyclerView>(R.id.rlv_gift)
+        val coins = Screens.me().coins
+
+        fun send(name: String) {
+            val row = (0 until gifts.childCount).map { gifts.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.tv_gift_name).text == name }
+            Screens.idleThrottle()
+            row.findViewById<View>(R.id.gift_item).performClick()
+            panel.mGiftDialog!!.findViewById<View>(R.id.tv_send_gift).performClick()
+        }
+        send("Crown")
+        TestServer.waitUntil { panel.mCoinBuyDialog?.isShowing == true }
+        assertEquals(coins, Screens.me().coins)
+
+        send("Rose")
+        TestServer.waitUntil { panel.mGiftDialog?.isShowing == false }
+        assertEquals(coins - 10, Screens.me().coins)
+        assertEquals(CoinVipGiftActivity.GIFT_SEND_RESULT_CODE, shadowOf(panel).resultCode)
+    }
+
+    @Test
+    fun vipSubscribedInItsDialogShowsOnTheMineTab() {
+        main.findViewById<View>(R.id.tab_5).performClick()
+        val mine = main.findViewById<View>(R.id.force_vip_view)
+        TestServer.waitUntil { mine.findViewById<View>(R.id.force_vip_root_layout).isShown }
+
+        BillingClient.setNextPurchase(Screens.purchase("vip_month"))
+        mine.findViewById<View>(R.id.tv_get_it_now).performClick()
+        val page = Screens.open(CoinVipGiftActivity::class.java)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_subscribe).performClick()
+        TestServer.waitUntil { page.isFinishing }
+
+        assertTrue(Screens.me().isVip(System.currentTimeMillis()))
+        assertEquals(1, UserConfig.isOpenVip)
+        TestServer.waitUntil { mine.findViewById<View>(R.id.vip_root_layout).isShown }
+    }
+}
+
+/** Test helper (AttendanceTest and MineAndFollowTest use it too): the app as a user reaches it, and the server's view of that user. */
+internal object Screens {
+
+    /** A new visitor logged in and on MainActivity, with its product lists fetched and billing connected. */
+    fun main(beforeMain: () -> Unit = {}): MainActivity {
+        reset()
+        NimStandIn.reset()
+        TestServer.loginNewVisitor()
+        beforeMain()
+        val main = open(MainActivity::class.java)
+        TestServer.waitUntil { IapUtils.iap?.connectionEstablishStatus == true && UserConfig.getUserCoinBalance() == me().coins }
+        shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
+    fun reset() {
+        BillingClient.reset()
+        IapUtils.clearIap()
+    }
+
+    fun me() = BackendServer.backend!!.user(UserConfig.getUserId())!!
+
+    /** Builds the activity of [cls] that the app last asked to start (earlier start requests are passed over). */
+    fun <T : Activity> open(cls: Class<T>): T {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val intent = app.nextStartedActivity ?: throw AssertionError("${cls.simpleName} was not started")
+            if (intent.component?.className == cls.name) return Robolectric.buildActivity(cls, intent).setup().get()
+        }
+    }
+
+    /** BRV lets one click through a second: the clock moves on first. */
+    fun idleThrottle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    fun clickRow(list: RecyclerView, row: Int, id: Int) {
+        idleThrottle()
+        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(id).performClick()
+    }
+
+    /** A paid purchase of [productId] as the store would hand it over. */
+    fun purchase(productId: String) = Purchase(
+        JSONObject().put("orderId", "GPA." + UUID.randomUUID()).put("productId", productId)
+            .put("purchaseToken", "token-" + UUID.randomUUID()).put("purchaseState", Purchase.PurchaseState.PURCHASED).toString(),
+        "signature"
+    )
+}

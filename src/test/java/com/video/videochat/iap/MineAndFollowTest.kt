@@ -1,0 +1,55 @@
+package com.video.videochat.iap
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.video.videochat.R
+import com.video.videochat.TestServer
+import com.video.videochat.home.activity.CoinBuyActivity
+import com.video.videochat.user.ui.FollowListActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.BackendServer
+
+/** Jobs 14 and 15: the mine tab's wallet and follow counts, the follow lists it opens, a follow back from the followers list. */
+@RunWith(RobolectricTestRunner::class)
+class MineAndFollowTest {
+
+    @After
+    fun tearDown() = Screens.reset()
+
+    @Test
+    fun theMineTabShowsTheWalletAndAFollowerIsFollowedBackFromItsList() {
+        TestServer.start()
+        val backend = BackendServer.backend!!
+        val anchor = backend.user("10002")!!
+        // The anchor follows the new user before the user looks.
+        val main = Screens.main { backend.follow(anchor, Screens.me().userId, true) }
+        main.findViewById<View>(R.id.tab_5).performClick()
+        val mine = main.findViewById<View>(R.id.friendship_view)
+        TestServer.waitUntil { mine.findViewById<TextView>(R.id.tv_followers_count).text == "1" }
+        val wallet = main.findViewById<View>(R.id.force_vip_view)
+        assertEquals("${Screens.me().coins}", wallet.findViewById<TextView>(R.id.tv_wallet_count).text)
+        wallet.findViewById<View>(R.id.wallet_layout).performClick()
+        Screens.open(CoinBuyActivity::class.java)
+
+        mine.findViewById<View>(R.id.followers_layout).performClick()
+        val followers = Screens.open(FollowListActivity::class.java).findViewById<RecyclerView>(R.id.rv)
+        TestServer.waitUntil { followers.adapter?.itemCount == 1 && followers.childCount == 1 }
+        val row = followers.getChildAt(0)
+        assertEquals(anchor.nickname, row.findViewById<TextView>(R.id.nickname).text)
+        Screens.idleThrottle()
+        row.findViewById<View>(R.id.follow).performClick()
+        TestServer.waitUntil { row.findViewById<View>(R.id.follow).visibility == View.GONE }
+        assertTrue(anchor.userId in Screens.me().following)
+
+        mine.findViewById<View>(R.id.friends_layout).performClick()
+        val friends = Screens.open(FollowListActivity::class.java).findViewById<RecyclerView>(R.id.rv)
+        TestServer.waitUntil { friends.childCount == 1 }
+        assertEquals(anchor.nickname, friends.getChildAt(0).findViewById<TextView>(R.id.nickname).text)
+    }
+}

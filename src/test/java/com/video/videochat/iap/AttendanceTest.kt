@@ -23,7 +23,7 @@ class AttendanceTest {
 
     @Test
     fun aVipSignsInOnceADayAndClaimsTheAward() {
-        Screens.main { Screens.me().vipUntil = System.currentTimeMillis() + 86_400_000L }
+        Screens.main { Screens.me().vipUntil = Screens.serverNow() + 86_400_000L }
         val dialog = Screens.open(CoinVipGiftActivity::class.java).attendanceDialog!!
         val button = dialog.findViewById<TextView>(R.id.tv_button)
         assertTrue(dialog.isShowing && button.isEnabled)

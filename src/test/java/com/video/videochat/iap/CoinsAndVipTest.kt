@@ -105,7 +105,7 @@ class CoinsAndVipTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_subscribe).performClick()
         TestServer.waitUntil { page.isFinishing }
 
-        assertTrue(Screens.me().isVip(System.currentTimeMillis()))
+        assertTrue(Screens.me().isVip(Screens.serverNow()))
         assertEquals(1, UserConfig.isOpenVip)
         TestServer.waitUntil { mine.findViewById<View>(R.id.vip_root_layout).isShown }
     }
@@ -132,6 +132,9 @@ internal object Screens {
     }
 
     fun me() = BackendServer.backend!!.user(UserConfig.getUserId())!!
+
+    /** The server's clock, which other tests may have moved ahead. */
+    fun serverNow() = System.currentTimeMillis() + TestServer.clockOffset
 
     /** Builds the activity of [cls] that the app last asked to start (earlier start requests are passed over). */
     fun <T : Activity> open(cls: Class<T>): T {

@@ -17,6 +17,7 @@ import com.video.videochat.home.activity.CoinVipGiftActivity
 import com.video.videochat.home.activity.MainActivity
 import com.video.videochat.utils.IapUtils
 import com.netease.nimlib.sdk.NimStandIn
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -126,9 +127,11 @@ internal object Screens {
         return main
     }
 
+    /** The billing stand-in and connector, and a new EventBus, so that no page an earlier test left alive takes a purchase. */
     fun reset() {
         BillingClient.reset()
         IapUtils.clearIap()
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     fun me() = BackendServer.backend!!.user(UserConfig.getUserId())!!

@@ -429,6 +429,9 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
         if (p.int("productType") in vipTypes) {
             me.vipUntil = maxOf(me.vipUntil, clock()) + p.int("amount") * DAY
             me.coins += p.int("presentedGold")
+        } else if (p.int("productType") in subscriptionTypes) {
+            // A coin subscription's amount is its days (the app shows amount / 30 months): its daily coins are paid at once.
+            me.coins += p.int("presentedGold") + p.int("presentGoldEveryDay") * p.int("amount")
         } else me.coins += p.int("amount") + p.int("presentedGold")
     }
 

@@ -74,8 +74,8 @@ class EditProfileTest {
         fun editText(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { editText(g.getChildAt(it)) } }
         editText(dialog.window!!.decorView)!!.setText("Mia")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        TestServer.waitUntil { me.nickname == "Mia" }
-        assertEquals("Mia", screen.findViewById<TextView>(R.id.nickname_layout).text)
+        TestServer.waitUntil { screen.findViewById<TextView>(R.id.nickname_layout).text == "Mia" }
+        assertEquals("Mia", me.nickname)
 
         val picture = byteArrayOf(1, 2, 3, 4, 5)
         pick(R.id.edit_avatar, picture)

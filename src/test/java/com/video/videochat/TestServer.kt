@@ -7,6 +7,7 @@ import com.video.basemodel.base.appContext
 import com.video.videochat.constants.AppConfigData
 import com.video.videochat.constants.UserConfig
 import com.video.videochat.user.ui.LoginActivity
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -66,4 +67,7 @@ object TestServer {
         check(UserConfig.loginStatus == 1)
         return login
     }
+
+    /** A new default EventBus: a screen that an earlier test left alive hears none of this test's events. */
+    fun newEventBus() = EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
 }

@@ -17,7 +17,6 @@ import com.video.videochat.home.activity.CoinVipGiftActivity
 import com.video.videochat.home.activity.MainActivity
 import com.video.videochat.utils.IapUtils
 import com.netease.nimlib.sdk.NimStandIn
-import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -131,7 +130,7 @@ internal object Screens {
     fun reset() {
         BillingClient.reset()
         IapUtils.clearIap()
-        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        TestServer.newEventBus()
     }
 
     fun me() = BackendServer.backend!!.user(UserConfig.getUserId())!!

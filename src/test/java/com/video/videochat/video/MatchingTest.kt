@@ -31,7 +31,7 @@ class MatchingTest {
     @Test
     fun matchFindsAnAnchorAndOpensTheSuccessScreen() {
         NimStandIn.reset()
-        Screens.newEventBus()
+        TestServer.newEventBus()
         TestServer.loginNewVisitor()
         val me = BackendServer.backend!!.user(UserConfig.userId!!)!!
         me.vipUntil = System.currentTimeMillis() + Backend.DAY

@@ -27,7 +27,6 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -61,7 +60,7 @@ class VideoCallTest {
     @Before
     fun login() {
         NimStandIn.reset()
-        Screens.newEventBus()
+        TestServer.newEventBus() // a Main left alive would take the anchor's call and mark a call running
         // from 0: the app takes the server's time from the Date header, which keeps the real clock, not this offset
         TestServer.clockOffset = 0
         TestServer.loginNewVisitor()
@@ -243,9 +242,6 @@ internal object Screens {
 
     fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
-
-    /** A new default bus: a Main that an earlier test left alive would take the anchor's call and mark a call running. */
-    fun newEventBus() = EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
 
     fun closeAll() {
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.BackendServer
 
-/** Jobs 2 and 3: a visitor or Google user logs in on LoginActivity up to MainActivity, whose five tabs switch. */
+/** Login and home: a visitor or Google user logs in on LoginActivity up to MainActivity, whose five tabs switch. */
 @RunWith(RobolectricTestRunner::class)
 class LoginAndHomeTest {
 

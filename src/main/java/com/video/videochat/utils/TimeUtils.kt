@@ -1,6 +1,5 @@
 package com.video.videochat.utils
 
-import android.media.MediaMetadataRetriever
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -51,23 +50,6 @@ object TimeUtils {
             time >= getTodayTime(now) && time < getTodayTime(now) + DAY -> format("HH:mm", time)
             then.get(Calendar.YEAR) == today.get(Calendar.YEAR) -> format("MM-dd HH:mm", time)
             else -> format("yyyy-MM-dd HH:mm", time)
-        }
-    }
-
-    /** The length of an audio file in milliseconds; 0 when it cannot be read. */
-    fun voiceDuration(path: String?): Long {
-        if (path.isNullOrEmpty()) return 0
-        val retriever = MediaMetadataRetriever()
-        return try {
-            retriever.setDataSource(path)
-            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0
-        } catch (e: Exception) {
-            0
-        } finally {
-            try {
-                retriever.release()
-            } catch (_: Exception) {
-            }
         }
     }
 

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
 
-/** Job 4: the home anchor list's tabs, its two-column pages from the server and its country filter (VIP). */
+/** The home anchor list's tabs, its two-column pages from the server and its country filter (VIP). */
 @RunWith(RobolectricTestRunner::class)
 class AnchorListTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import stubs.server.BackendServer
 
-/** Job 6: the home moments tab loads everyone's moments from the server; a moment is liked and commented (CommentDialogFragment). */
+/** The home moments tab loads everyone's moments from the server; a moment is liked and commented (CommentDialogFragment). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class MomentsTest {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
 
-/** Job 5: an anchor's profile (PersonalInfoDetailActivity) opened as the anchor list opens it: follow, unfollow, report, block, its moments' like. */
+/** An anchor's profile (PersonalInfoDetailActivity) opened as the anchor list opens it: follow, unfollow, report, block, its moments' like. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class ProfileTest {

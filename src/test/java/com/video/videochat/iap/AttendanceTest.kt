@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 13: the attendance dialog that MainActivity opens once a day; signing in and claiming the award are VIP privileges. */
+/** The attendance dialog that MainActivity opens once a day; signing in and claiming the award are VIP privileges. */
 @RunWith(RobolectricTestRunner::class)
 class AttendanceTest {
 

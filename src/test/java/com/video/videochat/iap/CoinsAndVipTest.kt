@@ -33,7 +33,7 @@ import stubs.server.BackendServer
 import java.time.Duration
 import java.util.UUID
 
-/** Jobs 11 and 12: coins bought on the wallet screen, a gift sent from the gift panel, VIP subscribed in its dialog, billing through its stand-in. */
+/** Coins and VIP: coins bought on the wallet screen, a gift sent from the gift panel, VIP subscribed in its dialog, billing through its stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CoinsAndVipTest {
 

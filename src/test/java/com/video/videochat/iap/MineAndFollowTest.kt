@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.BackendServer
 
-/** Jobs 14 and 15: the mine tab's wallet and follow counts, the follow lists it opens, a follow back from the followers list. */
+/** The mine tab's wallet and follow counts, the follow lists it opens, a follow back from the followers list. */
 @RunWith(RobolectricTestRunner::class)
 class MineAndFollowTest {
 

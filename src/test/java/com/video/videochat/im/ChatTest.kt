@@ -37,7 +37,7 @@ import stubs.server.BackendServer
 import java.time.Duration
 
 /**
- * Job 8: the chat with an anchor (ChatMessageActivity) opened from Main as the app does; the
+ * The chat with an anchor (ChatMessageActivity) opened from Main as the app does; the
  * anchor is played through the IM stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 7: the messages tab: conversations with unread counts, the notices, the user search. */
+/** The messages tab: conversations with unread counts, the notices, the user search. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesTabTest {
     private val app = Main()

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
 import java.io.File
 
-/** Settings (job 16): block list removal, Google binding, clear cache, do-not-disturb and logout from SettingActivity. */
+/** Settings: block list removal, Google binding, clear cache, do-not-disturb and logout from SettingActivity. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
 import java.io.ByteArrayInputStream
 
-/** Edit profile (job 17): nickname, avatar and album photos saved through EditProfileActivity, pictures through storage. */
+/** Edit profile: nickname, avatar and album photos saved through EditProfileActivity, pictures through storage. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.Backend
 import stubs.server.BackendServer
 
-/** Job 10, the video matching tab: a match finds an available anchor and liking her opens the success screen. */
+/** The video matching tab: a match finds an available anchor and liking her opens the success screen. */
 @RunWith(RobolectricTestRunner::class)
 class MatchingTest {
 

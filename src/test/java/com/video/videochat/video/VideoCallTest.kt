@@ -43,7 +43,7 @@ import stubs.server.BackendServer
 import java.time.Duration
 
 /**
- * Job 9, video calls: a call dialled from an anchor's profile, answered, billed and hung up; the
+ * Video calls: a call dialled from an anchor's profile, answered, billed and hung up; the
  * coin gate; a refusal; an anchor's incoming call. The anchor is played through the IM, video and
  * server stand-ins.
  */

@@ -300,10 +300,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), View.On
 
     override fun createObserver() {
         mViewModel.userAttributionResult.observe(this) {
-            parseState(it, {
-                // Setting this flag stops later network updates from resubmitting attribution.
-                AppConfigData.userAttributionSuccess = true
-            })
+            parseState(it, userAttributionObserver)
         }
 
         mViewModel.subscriptionProducts.observe(this) {
@@ -329,12 +326,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), View.On
                 if (mDefaultIndex != HomeTabIndex.VIDEO_MATCHING.index) {
                     mViewBind.cpvView.setData(bean)
                 }
-            }, {
-                // On failure both the cache and the view are cleared, so no stale promotion
-                // reappears on a tab switch.
-                mCoinPromotionInfoResBean = null
-                mViewBind.cpvView.setData(null)
-            })
+            }, CoinPromotionErrorObserver(this))
         }
 
         mViewModel.globalConfigurationResult.observe(this) {

@@ -7,5 +7,4 @@ import java.io.Serializable
  */
 class VideoInformationBean : Serializable {
     var url: String? = null
-    var coverUrl: String? = null
 }

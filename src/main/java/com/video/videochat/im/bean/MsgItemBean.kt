@@ -1,7 +1,5 @@
 package com.video.videochat.im.bean
 
-import com.netease.nimlib.sdk.msg.attachment.AudioAttachment
-import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.video.videochat.constants.UserConfig
 import com.video.videochat.im.ImMessageType
@@ -76,7 +74,6 @@ class MsgItemBean : Serializable {
     var audioUri: String? = null
     var isPlay = false
     var broadcastMessageType: Int? = null
-    var localCreatedCoinMessage = false
 
     /** The call partner of a call invitation (the notification's id and channel). */
     val userid: String? get() = receiveId
@@ -86,12 +83,5 @@ class MsgItemBean : Serializable {
     @JvmName("updateAudioTime")
     fun setAudioTime(time: String) {
         audioTime = time
-    }
-
-    /** The local file of an image or audio message, for a resend. */
-    fun getLocalPath(): String? = when (val attachment = iMMessage?.attachment) {
-        is ImageAttachment -> attachment.path
-        is AudioAttachment -> attachment.path
-        else -> null
     }
 }

@@ -46,8 +46,8 @@ object PushNotificationHelper {
 
 
     /**
-     * From Android O on, a notification must name a channel. If no channel with this id exists,
-     * the system does not show it.
+     * From Android O on, a notification must name a channel: the chat channel that getManager
+     * creates.
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
     fun getAndroidChannelNotification(

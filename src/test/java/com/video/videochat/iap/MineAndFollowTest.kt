@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.video.videochat.R
 import com.video.videochat.TestServer
 import com.video.videochat.home.activity.CoinBuyActivity
+import com.video.videochat.home.activity.PersonalInfoDetailActivity
 import com.video.videochat.user.ui.FollowListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,12 +16,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.BackendServer
 
-/** Jobs 14 and 15: the mine tab's wallet and follow counts, the follow lists it opens, a follow back from the followers list. */
+/** Jobs 14 and 15: the mine tab's wallet and follow counts, its own profile, the follow lists it opens, a follow back from the followers list. */
 @RunWith(RobolectricTestRunner::class)
 class MineAndFollowTest {
 
     @After
     fun tearDown() = Screens.reset()
+
+    /** A tap as a finger gives it: on a view laid out with a size. */
+    private fun tap(view: View) {
+        assertTrue("${view.resources.getResourceEntryName(view.id)} has no size", view.width > 0 && view.height > 0)
+        view.performClick()
+    }
 
     @Test
     fun theMineTabShowsTheWalletAndAFollowerIsFollowedBackFromItsList() {
@@ -37,13 +44,20 @@ class MineAndFollowTest {
         wallet.findViewById<View>(R.id.wallet_layout).performClick()
         Screens.open(CoinBuyActivity::class.java)
 
+        // The avatar opens the user's own profile, which offers no follow, message or call to herself.
+        tap(main.findViewById(R.id.avatar_layout))
+        val own = Screens.open(PersonalInfoDetailActivity::class.java)
+        TestServer.waitUntil { own.mDynamicHeaderView != null }
+        val header = own.mDynamicHeaderView!!
+        listOf(R.id.tv_follow, R.id.private_chat_top, R.id.call_video_top).forEach { assertEquals(View.GONE, header.findViewById<View>(it).visibility) }
+
         mine.findViewById<View>(R.id.followers_layout).performClick()
         val followers = Screens.open(FollowListActivity::class.java).findViewById<RecyclerView>(R.id.rv)
         TestServer.waitUntil { followers.adapter?.itemCount == 1 && followers.childCount == 1 }
         val row = followers.getChildAt(0)
         assertEquals(anchor.nickname, row.findViewById<TextView>(R.id.nickname).text)
         Screens.idleThrottle()
-        row.findViewById<View>(R.id.follow).performClick()
+        tap(row.findViewById(R.id.follow))
         TestServer.waitUntil { row.findViewById<View>(R.id.follow).visibility == View.GONE }
         assertTrue(anchor.userId in Screens.me().following)
 

@@ -206,7 +206,7 @@ class MineFragment : BaseFragment<PersonalInfoDetailViewModel, FragmentMineLayou
                             userId = UserConfig.userId
                             avatarUrl = UserConfig.avatarUrl
                             nickname = UserConfig.nickname
-                        })
+                        }, true)
 
                 }
 

@@ -127,8 +127,6 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
         accountOwner(loginType, deviceId, googleId)?.let { return session(it, issueToken(it)) }
         val user = User(newId(), false, clock())
         user.nickname = "User${user.userId}"
-        user.coins = config.int("registerCoins")
-        user.freeVideoTimes = config.int("registerFreeVideoTimes")
         if (loginType == LOGIN_VISITOR) visitorDevices[deviceId!!] = user.userId
         else user.accounts += Account(loginType, req.str("email"), googleId!!)
         users[user.userId] = user
@@ -446,7 +444,8 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
     // ---------------------------------------------------------------- gifts and paid chat
 
     fun giftList() = obj("records" to array(gifts.mapIndexed { i, g ->
-        obj("id" to g.str("id"), "name" to g.str("name"), "price" to g.int("price"), "iconUrl" to media(g.str("icon") ?: ""), "sort" to i)
+        obj("id" to g.str("id"), "name" to g.str("name"), "price" to g.int("price"), "iconUrl" to media(g.str("icon") ?: ""),
+            "effectUrl" to media(g.str("effect") ?: ""), "sort" to i)
     }))
 
     @Synchronized

@@ -16,6 +16,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     /** Model class to the block that gives the row's layout (the model is the receiver, the position the argument). */
     val typePool = LinkedHashMap<Class<*>, Any?.(Int) -> Int>()
     private var onBind: (BindingViewHolder.() -> Unit)? = null
+
+    /** Told the position of each row bound (a PageRefreshLayout loads its next page ahead through it). */
+    val onBindViewHolders = ArrayList<BindingAdapter.(Int) -> Unit>()
     private val clickListeners = LinkedHashMap<Int, BindingViewHolder.(Int) -> Unit>()
     private val longClickListeners = LinkedHashMap<Int, BindingViewHolder.(Int) -> Unit>()
     private var lastClickTime = Long.MIN_VALUE / 2
@@ -116,6 +119,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         holder.model = getModelAt(position)
         onBind?.invoke(holder)
+        onBindViewHolders.forEach { it(position) }
     }
 
     /** A row: its model, its view binding (made on first [getBinding]) and its model position. */

@@ -1,4 +1,4 @@
-// Stand-in for BRV's PageRefreshLayout (com.drake.brv): paged refresh (pull down) and load more (scroll to the end), with states.
+// Stand-in for BRV's PageRefreshLayout (com.drake.brv): paged refresh (pull down) and load more (ahead, as rows near the end are bound), with states.
 package com.drake.brv
 
 import android.content.Context
@@ -13,7 +13,8 @@ import com.drake.statelayout.StateLayout
 
 /**
  * Holds a list (its RecyclerView child) and pages it: [refresh] loads page 1 and replaces the rows,
- * scrolling to the end loads page [index] and appends them; [addData] hands in each page.
+ * binding one of the last [PRELOAD_INDEX] rows loads page [index] and appends them, so a list
+ * shorter than the screen fills by itself; [addData] hands in each page.
  */
 open class PageRefreshLayout @JvmOverloads constructor(
     context: Context,
@@ -51,12 +52,9 @@ open class PageRefreshLayout @JvmOverloads constructor(
         addView(state, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         stateLayout = state
         recyclerView = findRecyclerView(state)
-        recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
-                if (dy > 0 && !rv.canScrollVertically(1)) loadMore()
-            }
-        })
     }
+
+    private val preload: BindingAdapter.(Int) -> Unit = { position -> if (position >= itemCount - PRELOAD_INDEX) post { loadMore() } }
 
     private fun findRecyclerView(view: View): RecyclerView? {
         if (view is RecyclerView) return view
@@ -100,6 +98,7 @@ open class PageRefreshLayout @JvmOverloads constructor(
         hasMore: BindingAdapter.(List<Any?>?) -> Boolean = { true }
     ) {
         val target = adapter ?: findAdapter() ?: throw NullPointerException("PageRefreshLayout has no BindingAdapter")
+        if (preload !in target.onBindViewHolders) target.onBindViewHolders += preload
         if (index == startIndex) target.models = data else target.addModels(data)
         this.hasMore = target.hasMore(data)
         index++
@@ -152,5 +151,6 @@ open class PageRefreshLayout @JvmOverloads constructor(
 
     companion object {
         var startIndex = 1
+        private const val PRELOAD_INDEX = 3
     }
 }

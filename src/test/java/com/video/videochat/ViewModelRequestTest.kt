@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendServer
 
 /** The view models' results through the server stand-in: a success and an error of each. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +68,7 @@ class ViewModelRequestTest {
     @Test
     fun giftsAndPaidMediaAreChargedToTheWallet() {
         visitor()
+        BackendServer.backend!!.user(UserConfig.userId)!!.coins = 60
         val chat = ChatMessageViewModel()
         val kiss = GiftListItemModel("g2", 50)
         assertTrue(result(chat.sendGiftResult) { chat.sendGift("10001", "g2", kiss) }.isSuccess)

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendServer
 
 /** The app's client (apiService) against the server stand-in: accounts and tokens, gifts and the wallet. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +71,7 @@ class AccountAnchorsWalletTest {
     @Test
     fun aGiftTakesItsPriceFromTheWalletAndAGiftBeyondItIsRefused() = runBlocking {
         logIn()
+        BackendServer.backend!!.user(apiService.getCurrentUserInfo(ReqBean(BaseModel())).data!!.userId!!)!!.coins = 60
         val anchor = apiService.getAnchorShowList(ReqBean(AnchorListReqBean(0, 5, null))).data!!.anchorList.first().userId
         val gifts = apiService.getGiftList(ReqBean(BasePaging())).data!!.records!!
         val before = apiService.getUserWalletInfo(ReqBean(BaseModel())).data!!.goldNumber

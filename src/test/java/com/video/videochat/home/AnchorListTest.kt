@@ -68,15 +68,14 @@ class AnchorListTest {
         val tabs = home.requireView().findViewById<TabLayout>(R.id.tab_layout)
         assertEquals(titles, (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tv_tab_title).text.toString() })
 
+        // the later page loads by itself, with no scroll
         val list = firstTab()
-        list.waitForRows(4)
+        list.waitForRows(7)
         val recycler = list.requireView().findViewById<RecyclerView>(R.id.recyclerview)
         shadowOf(Looper.getMainLooper()).idle()
         val (left, right) = recycler.getChildAt(0) to recycler.getChildAt(1)
         assertEquals(left.top, right.top)
         assertEquals(listOf("Mia", "Lea"), listOf(left, right).map { it.findViewById<TextView>(R.id.tv_name).text })
-        recycler.scrollBy(0, 2000)
-        list.waitForRows(7)
         val anchors = list.rows().map { it.anchor!!.userId }
         assertEquals(7, anchors.toSet().size)
     }
@@ -84,7 +83,7 @@ class AnchorListTest {
     @Test
     fun aChosenCountryLeadsTheListAheadOfTheOthers() {
         val list = firstTab()
-        list.waitForRows(4)
+        list.waitForRows(7)
         home.requireView().findViewById<View>(R.id.iv_country_flag).performClick()
         val dialog = ShadowDialog.getLatestDialog() as SelectCountryDialog
         TestServer.waitUntil { dialog.findViewById<RecyclerView>(R.id.rlv_list).childCount == 4 }

@@ -47,6 +47,8 @@ class MomentsTest {
         waitUntil { rv.findViewHolderForAdapterPosition(0) != null }
         fun row() = rv.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(newest.get("content").asString, row().findViewById<TextView>(R.id.tv_content).text.toString())
+        // a picture moment shows its pictures
+        assertEquals(newest.getAsJsonArray("momentMediaUrl").size(), row().findViewById<RecyclerView>(R.id.rlv_list).adapter!!.itemCount)
 
         val likes = newest.get("likeCount").asInt
         row().findViewById<View>(R.id.iv_like).performClick()

@@ -15,11 +15,17 @@ import com.video.videochat.home.CoinVipGiftType
 import com.video.videochat.home.activity.CoinBuyActivity
 import com.video.videochat.home.activity.CoinVipGiftActivity
 import com.video.videochat.home.activity.MainActivity
+import com.video.videochat.im.ImMessageType
+import com.video.videochat.im.activity.ChatMessageActivity
+import com.video.videochat.im.bean.MsgItemBean
 import com.video.videochat.utils.IapUtils
+import com.drake.brv.utils.models
 import com.netease.nimlib.sdk.NimStandIn
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,7 +39,7 @@ import stubs.server.BackendServer
 import java.time.Duration
 import java.util.UUID
 
-/** Jobs 11 and 12: coins bought on the wallet screen, a gift sent from the gift panel, VIP subscribed in its dialog, billing through its stand-in. */
+/** Jobs 11 and 12: coins bought on the wallet screen, a gift sent from the chat's gift panel, VIP subscribed in its dialog, billing through its stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CoinsAndVipTest {
 
@@ -70,8 +76,11 @@ class CoinsAndVipTest {
 
     @Test
     fun aGiftBeyondTheWalletOpensTheCoinDialogAndOneWithinItIsSentAndDebited() {
+        Screens.me().coins = 60
         TestServer.waitUntil { !AppConfigData.giftList.isNullOrEmpty() }
-        CoinVipGiftActivity.startActivity(main, CoinVipGiftType.GIFT, "10001", requestCode = 1)
+        ChatMessageActivity.startActivity(main, "10001")
+        val chat = Screens.open(ChatMessageActivity::class.java)
+        chat.findViewById<View>(R.id.iv_gift).performClick()
         val panel = Screens.open(CoinVipGiftActivity::class.java)
         val gifts = panel.mGiftDialog!!.findViewById<RecyclerView>(R.id.rlv_gift)
         val coins = Screens.me().coins
@@ -91,6 +100,13 @@ class CoinsAndVipTest {
         TestServer.waitUntil { panel.mGiftDialog?.isShowing == false }
         assertEquals(coins - 10, Screens.me().coins)
         assertEquals(CoinVipGiftActivity.GIFT_SEND_RESULT_CODE, shadowOf(panel).resultCode)
+
+        // The chat takes the panel's result: the gift goes out as a message (its effect plays) and the chat stays open.
+        shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, shadowOf(panel).resultCode, shadowOf(panel).resultIntent)
+        val rows = chat.findViewById<RecyclerView>(R.id.rlv_message_list)
+        TestServer.waitUntil { (rows.models?.singleOrNull() as? MsgItemBean)?.sentStatus == MsgStatusEnum.success.value }
+        assertEquals(ImMessageType.Gift, (rows.models!!.single() as MsgItemBean).type)
+        assertFalse(chat.isFinishing)
     }
 
     @Test

@@ -65,7 +65,6 @@ class VideoCallTest {
         TestServer.clockOffset = 0
         TestServer.loginNewVisitor()
         me = BackendServer.backend!!.user(UserConfig.userId!!)!!
-        me.freeVideoTimes = 0
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -165,7 +164,7 @@ class VideoCallTest {
 
     @Test
     fun tooFewCoinsOpenTheCoinPageInsteadOfACall() {
-        me.coins = price - 1
+        // a new visitor's wallet: no coins and no free call
         me.vipUntil = System.currentTimeMillis() + Backend.DAY
         val opened = dialFromProfile()
         assertEquals(CoinVipGiftActivity::class.java.name, opened.component!!.className)

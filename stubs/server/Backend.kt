@@ -359,15 +359,6 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
         momentOf(req.str("momentId")).comments.add(0, Comment(newId(), me.userId, content, clock()))
     }
 
-    @Synchronized
-    fun deleteComment(me: User, req: JsonObject) {
-        val id = req.str("discussId")
-        val m = moments.firstOrNull { m -> m.comments.any { it.id == id } } ?: fail(-2, "Comment not found")
-        val c = m.comments.first { it.id == id }
-        if (c.userId != me.userId && m.userId != me.userId) fail(-2, "Only the author can delete a comment")
-        m.comments.remove(c)
-    }
-
     // ---------------------------------------------------------------- wallet, products, orders
 
     @Synchronized
@@ -391,11 +382,6 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
     }
 
     fun subscriptionProducts() = obj("records" to array(products.filter { it.int("productType") in subscriptionTypes }))
-
-    @Synchronized
-    fun mySubscriptions(me: User) = obj("records" to array(orders.values.filter {
-        it.userId == me.userId && it.purchaseToken != null && it.product.int("productType") in subscriptionTypes
-    }.map { obj("orderNo" to it.orderNo, "productId" to it.product.str("id"), "name" to it.product.str("name"), "vipExpiredAt" to me.vipUntil) }))
 
     @Synchronized
     fun createOrder(me: User, req: JsonObject): JsonObject {

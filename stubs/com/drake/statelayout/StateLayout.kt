@@ -4,7 +4,6 @@ package com.drake.statelayout
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -17,14 +16,6 @@ open class StateLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    /** Layouts of the state views; View.NO_ID gives a plain text view. */
-    var emptyLayout = View.NO_ID
-    var errorLayout = View.NO_ID
-    var loadingLayout = View.NO_ID
-
-    var status = Status.CONTENT
-        private set
-
     /** Run when the error view is tapped (a refresh layout sets it to refresh). */
     var onRetry: (() -> Unit)? = null
 
@@ -32,8 +23,6 @@ open class StateLayout @JvmOverloads constructor(
     private val hooks = HashMap<Status, View.(Any?) -> Unit>()
 
     fun onEmpty(block: View.(Any?) -> Unit): StateLayout = apply { hooks[Status.EMPTY] = block }
-    fun onError(block: View.(Any?) -> Unit): StateLayout = apply { hooks[Status.ERROR] = block }
-    fun onLoading(block: View.(Any?) -> Unit): StateLayout = apply { hooks[Status.LOADING] = block }
 
     fun showLoading(tag: Any? = null) = show(Status.LOADING, tag)
     fun showEmpty(tag: Any? = null) = show(Status.EMPTY, tag)
@@ -41,7 +30,6 @@ open class StateLayout @JvmOverloads constructor(
     fun showContent() = show(Status.CONTENT, null)
 
     private fun show(target: Status, tag: Any?) {
-        status = target
         val stateView = if (target == Status.CONTENT) null else stateViews.getOrPut(target) { makeStateView(target) }
         for (i in 0 until childCount) {
             val child = getChildAt(i)
@@ -50,22 +38,14 @@ open class StateLayout @JvmOverloads constructor(
         if (stateView != null) hooks[target]?.invoke(stateView, tag)
     }
 
+    /** A plain text view for each state. */
     private fun makeStateView(target: Status): View {
-        val layout = when (target) {
-            Status.EMPTY -> emptyLayout
-            Status.ERROR -> errorLayout
-            else -> loadingLayout
-        }
-        val view = if (layout != View.NO_ID) {
-            LayoutInflater.from(context).inflate(layout, this, false)
-        } else {
-            TextView(context).apply {
-                gravity = Gravity.CENTER
-                text = when (target) {
-                    Status.EMPTY -> "Nothing here yet"
-                    Status.ERROR -> "Loading failed, tap to retry"
-                    else -> "Loading…"
-                }
+        val view = TextView(context).apply {
+            gravity = Gravity.CENTER
+            text = when (target) {
+                Status.EMPTY -> "Nothing here yet"
+                Status.ERROR -> "Loading failed, tap to retry"
+                else -> "Loading…"
             }
         }
         if (target == Status.ERROR) view.setOnClickListener { onRetry?.invoke() }

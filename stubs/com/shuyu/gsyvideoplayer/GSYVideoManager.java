@@ -3,7 +3,6 @@ package com.shuyu.gsyvideoplayer;
 
 public final class GSYVideoManager {
     private static final GSYVideoManager INSTANCE = new GSYVideoManager();
-    private boolean needMute;
 
     private GSYVideoManager() {
     }
@@ -12,11 +11,7 @@ public final class GSYVideoManager {
         return INSTANCE;
     }
 
+    /** No sound is played: nothing to mute. */
     public void setNeedMute(boolean needMute) {
-        this.needMute = needMute;
-    }
-
-    public boolean isNeedMute() {
-        return needMute;
     }
 }

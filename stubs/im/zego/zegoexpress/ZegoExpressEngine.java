@@ -52,8 +52,6 @@ public final class ZegoExpressEngine {
     /** The other party's streams, by room. */
     private final Map<String, List<ZegoStream>> peerStreams = new LinkedHashMap<>();
     private boolean cameraEnabled = true;
-    private boolean microphoneMuted;
-    private boolean frontCamera = true;
 
     private ZegoExpressEngine(IZegoEventHandler handler) {
         this.handler = handler;
@@ -193,33 +191,12 @@ public final class ZegoExpressEngine {
         cameraEnabled = enable;
     }
 
+    /** No sound: nothing to mute. */
     public void muteMicrophone(boolean mute) {
-        microphoneMuted = mute;
     }
 
+    /** No camera: nothing to switch. */
     public void useFrontCamera(boolean enable) {
-        frontCamera = enable;
-    }
-
-    public boolean isMicrophoneMuted() {
-        return microphoneMuted;
-    }
-
-    public boolean isCameraEnabled() {
-        return cameraEnabled;
-    }
-
-    public boolean isFrontCamera() {
-        return frontCamera;
-    }
-
-    /** The room logged in, or null. */
-    public String getRoomID() {
-        return roomID;
-    }
-
-    public String getPublishingStreamID() {
-        return publishingStreamID;
     }
 
     // ---- the other party (tests) ----

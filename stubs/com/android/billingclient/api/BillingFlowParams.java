@@ -6,13 +6,9 @@ import java.util.List;
 
 public final class BillingFlowParams {
     final List<ProductDetailsParams> products;
-    final String obfuscatedAccountId;
-    final String obfuscatedProfileId;
 
     private BillingFlowParams(Builder builder) {
         this.products = builder.products;
-        this.obfuscatedAccountId = builder.obfuscatedAccountId;
-        this.obfuscatedProfileId = builder.obfuscatedProfileId;
     }
 
     public static Builder newBuilder() {
@@ -21,21 +17,18 @@ public final class BillingFlowParams {
 
     public static final class Builder {
         private List<ProductDetailsParams> products = new ArrayList<>();
-        private String obfuscatedAccountId;
-        private String obfuscatedProfileId;
 
         public Builder setProductDetailsParamsList(List<ProductDetailsParams> products) {
             this.products = products;
             return this;
         }
 
+        /** The store stand-in keeps no account: the ids go nowhere. */
         public Builder setObfuscatedAccountId(String id) {
-            this.obfuscatedAccountId = id;
             return this;
         }
 
         public Builder setObfuscatedProfileId(String id) {
-            this.obfuscatedProfileId = id;
             return this;
         }
 
@@ -60,10 +53,6 @@ public final class BillingFlowParams {
 
             public Builder setProductDetails(ProductDetails productDetails) {
                 this.productDetails = productDetails;
-                return this;
-            }
-
-            public Builder setOfferToken(String offerToken) {
                 return this;
             }
 

@@ -32,7 +32,7 @@ import java.util.UUID;
 /**
  * Every service of NIMClient.getService is this one object. Results and events reach the callers on the
  * main looper, in the order they happened. Nothing arrives from the other party unless a test calls
- * receive, receiveNotification or receiveBroadcast; putUser fills the profiles UserService answers with.
+ * receive or receiveNotification (no broadcast comes); putUser fills the profiles UserService answers with.
  */
 public final class NimStandIn implements AuthService, AuthServiceObserver, MiscService, MsgService,
         MsgServiceObserve, UserService {
@@ -49,16 +49,13 @@ public final class NimStandIn implements AuthService, AuthServiceObserver, MiscS
     private StatusCode status = StatusCode.UNLOGIN;
     private String chattingAccount = MSG_CHATTING_ACCOUNT_NONE;
     private long nextSeq = 1;
-    private long nextBroadcastId = 1;
     private final List<Message> messages = new ArrayList<>();
     private final Map<String, Contact> contacts = new LinkedHashMap<>();
     private final Map<String, User> users = new LinkedHashMap<>();
     private final List<CustomNotification> sentNotifications = new ArrayList<>();
     private final List<Observer<StatusCode>> statusObservers = new ArrayList<>();
     private final List<Observer<List<IMMessage>>> receiveObservers = new ArrayList<>();
-    private final List<Observer<IMMessage>> msgStatusObservers = new ArrayList<>();
     private final List<Observer<CustomNotification>> notificationObservers = new ArrayList<>();
-    private final List<Observer<BroadcastMessage>> broadcastObservers = new ArrayList<>();
     private final List<Observer<List<RecentContact>>> contactObservers = new ArrayList<>();
 
     private NimStandIn() {
@@ -114,10 +111,6 @@ public final class NimStandIn implements AuthService, AuthServiceObserver, MiscS
             notification.setTime(System.currentTimeMillis());
         }
         tell(notificationObservers, notification);
-    }
-
-    public void receiveBroadcast(String fromAccount, String content) {
-        tell(broadcastObservers, new BroadcastMessage(nextBroadcastId++, fromAccount, System.currentTimeMillis(), content));
     }
 
     /** The profile UserService gives for an account (a server stand-in or a test fills these). */
@@ -185,7 +178,6 @@ public final class NimStandIn implements AuthService, AuthServiceObserver, MiscS
         Message m = (Message) message;
         if (status != StatusCode.LOGINED) {
             m.status = MsgStatusEnum.fail;
-            tell(msgStatusObservers, message);
             return Result.failed(main, CODE_NOT_LOGGED_IN);
         }
         m.fromAccount = account;
@@ -193,7 +185,6 @@ public final class NimStandIn implements AuthService, AuthServiceObserver, MiscS
         m.time = System.currentTimeMillis();
         messages.remove(m);
         store(m);
-        tell(msgStatusObservers, message);
         tellContact(touchContact(m));
         return Result.success(main, null);
     }
@@ -285,18 +276,12 @@ public final class NimStandIn implements AuthService, AuthServiceObserver, MiscS
     }
 
     @Override
-    public void observeMsgStatus(Observer<IMMessage> observer, boolean register) {
-        observe(msgStatusObservers, observer, register);
-    }
-
-    @Override
     public void observeCustomNotification(Observer<CustomNotification> observer, boolean register) {
         observe(notificationObservers, observer, register);
     }
 
     @Override
     public void observeBroadcastMessage(Observer<BroadcastMessage> observer, boolean register) {
-        observe(broadcastObservers, observer, register);
     }
 
     @Override

@@ -2,16 +2,10 @@
 package com.shuyu.gsyvideoplayer.utils;
 
 public final class GSYVideoType {
-    private static int showType;
-
     private GSYVideoType() {
     }
 
+    /** No video is shown: the mode changes nothing. */
     public static void setShowType(int type) {
-        showType = type;
-    }
-
-    public static int getShowType() {
-        return showType;
     }
 }

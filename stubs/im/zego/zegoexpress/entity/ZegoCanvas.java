@@ -6,7 +6,6 @@ import im.zego.zegoexpress.constants.ZegoViewMode;
 public class ZegoCanvas {
     public Object view;
     public ZegoViewMode viewMode = ZegoViewMode.ASPECT_FIT;
-    public int backgroundColor;
 
     public ZegoCanvas(Object view) {
         this.view = view;

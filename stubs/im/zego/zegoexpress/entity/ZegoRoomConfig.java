@@ -2,8 +2,6 @@
 package im.zego.zegoexpress.entity;
 
 public class ZegoRoomConfig {
-    public int maxMemberCount;
     /** Only with this set does onRoomUserUpdate report members joining and leaving. */
     public boolean isUserStatusNotify;
-    public String token = "";
 }

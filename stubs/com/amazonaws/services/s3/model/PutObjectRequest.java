@@ -4,20 +4,12 @@ package com.amazonaws.services.s3.model;
 import java.io.InputStream;
 
 public class PutObjectRequest {
-    private final String bucketName;
     private final String key;
     private final InputStream inputStream;
-    private final ObjectMetadata metadata;
 
     public PutObjectRequest(String bucketName, String key, InputStream input, ObjectMetadata metadata) {
-        this.bucketName = bucketName;
         this.key = key;
         this.inputStream = input;
-        this.metadata = metadata;
-    }
-
-    public String getBucketName() {
-        return bucketName;
     }
 
     public String getKey() {
@@ -26,9 +18,5 @@ public class PutObjectRequest {
 
     public InputStream getInputStream() {
         return inputStream;
-    }
-
-    public ObjectMetadata getMetadata() {
-        return metadata;
     }
 }

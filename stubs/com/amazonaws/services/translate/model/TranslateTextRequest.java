@@ -3,7 +3,6 @@ package com.amazonaws.services.translate.model;
 
 public class TranslateTextRequest {
     private String text;
-    private String sourceLanguageCode;
     private String targetLanguageCode;
 
     public TranslateTextRequest withText(String text) {
@@ -12,7 +11,6 @@ public class TranslateTextRequest {
     }
 
     public TranslateTextRequest withSourceLanguageCode(String code) {
-        this.sourceLanguageCode = code;
         return this;
     }
 
@@ -23,10 +21,6 @@ public class TranslateTextRequest {
 
     public String getText() {
         return text;
-    }
-
-    public String getSourceLanguageCode() {
-        return sourceLanguageCode;
     }
 
     public String getTargetLanguageCode() {

@@ -26,7 +26,7 @@ public final class MessageBuilder {
 
     public static IMMessage createImageMessage(String sessionId, SessionTypeEnum sessionType, File file, String displayName) {
         ImageAttachment attachment = new ImageAttachment();
-        fill(attachment, file, displayName);
+        fill(attachment, file);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getPath(), options);
@@ -37,7 +37,7 @@ public final class MessageBuilder {
 
     public static IMMessage createAudioMessage(String sessionId, SessionTypeEnum sessionType, File file, long duration) {
         AudioAttachment attachment = new AudioAttachment();
-        fill(attachment, file, file.getName());
+        fill(attachment, file);
         attachment.setDuration(duration);
         return withAttachment(sessionId, sessionType, MsgTypeEnum.audio, attachment);
     }
@@ -53,11 +53,9 @@ public final class MessageBuilder {
         return NimStandIn.newAnchor(sessionId, sessionType, time);
     }
 
-    private static void fill(FileAttachment attachment, File file, String displayName) {
+    private static void fill(FileAttachment attachment, File file) {
         attachment.setPath(file.getPath());
         attachment.setUrl(file.toURI().toString());
-        attachment.setSize(file.length());
-        attachment.setDisplayName(displayName);
     }
 
     private static IMMessage withAttachment(String sessionId, SessionTypeEnum sessionType, MsgTypeEnum type, MsgAttachment attachment) {

@@ -12,8 +12,6 @@ import java.util.List;
 public interface MsgServiceObserve {
     void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register);
 
-    void observeMsgStatus(Observer<IMMessage> observer, boolean register);
-
     void observeCustomNotification(Observer<CustomNotification> observer, boolean register);
 
     void observeBroadcastMessage(Observer<BroadcastMessage> observer, boolean register);

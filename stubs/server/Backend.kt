@@ -127,8 +127,6 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
         accountOwner(loginType, deviceId, googleId)?.let { return session(it, issueToken(it)) }
         val user = User(newId(), false, clock())
         user.nickname = "User${user.userId}"
-        user.coins = config.int("registerCoins")
-        user.freeVideoTimes = config.int("registerFreeVideoTimes")
         if (loginType == LOGIN_VISITOR) visitorDevices[deviceId!!] = user.userId
         else user.accounts += Account(loginType, req.str("email"), googleId!!)
         users[user.userId] = user
@@ -361,15 +359,6 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
         momentOf(req.str("momentId")).comments.add(0, Comment(newId(), me.userId, content, clock()))
     }
 
-    @Synchronized
-    fun deleteComment(me: User, req: JsonObject) {
-        val id = req.str("discussId")
-        val m = moments.firstOrNull { m -> m.comments.any { it.id == id } } ?: fail(-2, "Comment not found")
-        val c = m.comments.first { it.id == id }
-        if (c.userId != me.userId && m.userId != me.userId) fail(-2, "Only the author can delete a comment")
-        m.comments.remove(c)
-    }
-
     // ---------------------------------------------------------------- wallet, products, orders
 
     @Synchronized
@@ -393,11 +382,6 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
     }
 
     fun subscriptionProducts() = obj("records" to array(products.filter { it.int("productType") in subscriptionTypes }))
-
-    @Synchronized
-    fun mySubscriptions(me: User) = obj("records" to array(orders.values.filter {
-        it.userId == me.userId && it.purchaseToken != null && it.product.int("productType") in subscriptionTypes
-    }.map { obj("orderNo" to it.orderNo, "productId" to it.product.str("id"), "name" to it.product.str("name"), "vipExpiredAt" to me.vipUntil) }))
 
     @Synchronized
     fun createOrder(me: User, req: JsonObject): JsonObject {
@@ -446,7 +430,8 @@ class Backend(seed: JsonObject, private val mediaBase: String, private val clock
     // ---------------------------------------------------------------- gifts and paid chat
 
     fun giftList() = obj("records" to array(gifts.mapIndexed { i, g ->
-        obj("id" to g.str("id"), "name" to g.str("name"), "price" to g.int("price"), "iconUrl" to media(g.str("icon") ?: ""), "sort" to i)
+        obj("id" to g.str("id"), "name" to g.str("name"), "price" to g.int("price"), "iconUrl" to media(g.str("icon") ?: ""),
+            "effectUrl" to media(g.str("effect") ?: ""), "sort" to i)
     }))
 
     @Synchronized

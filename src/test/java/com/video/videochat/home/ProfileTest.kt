@@ -40,6 +40,7 @@ class ProfileTest {
     @Before
     fun openProfile() {
         val login = TestServer.loginNewVisitor()
+        UserConfig.showPrice = 1 // the server's global configuration, which Main reads at its start: prices shown
         PersonalInfoDetailActivity.startActivity(login, AnchorEntity().apply { userId = anchor; nickname = "Mia" })
         profile = Robolectric.buildActivity(PersonalInfoDetailActivity::class.java, started(login, PersonalInfoDetailActivity::class.java)).setup().get()
         waitUntil { profile.findViewById<TextView>(R.id.tv_user_id)?.text == anchor }
@@ -63,6 +64,8 @@ class ProfileTest {
 
     @Test
     fun aFollowedAnchorIsInTheFollowingListUntilUnfollowed() {
+        // her call price in coins a minute, as the list, the call check and the server count it
+        assertEquals("60", profile.findViewById<TextView>(R.id.tv_unit_price).text.toString())
         val follow = profile.findViewById<View>(R.id.tv_follow)
         follow.performClick()
         waitUntil { follow.visibility == View.GONE }

@@ -151,7 +151,7 @@ class DynamicHeaderView @JvmOverloads constructor(
                 mViewBind.giftListView.visibility = View.GONE
             }
             mViewBind.callUnitPrice.bindViewData(UserConfig.getShowPrice()==0) {
-                mViewBind.tvUnitPrice.text = (price / 100).toString()
+                mViewBind.tvUnitPrice.text = price.toString()
             }
         }
     }

@@ -17,6 +17,7 @@ fun saveInfo(info: UserInfoBean) {
     UserConfig.setSex(info.sex)
     UserConfig.setOpenVip(info.isVip)
     UserConfig.userCoinBalance = info.goldNumber
+    UserConfig.freeCallCount = info.freeVideoTimes + info.vipFreeVideoTimes
 }
 
 /** Keeps the current user's coin balance in UserConfig. */

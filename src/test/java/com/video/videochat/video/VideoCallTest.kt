@@ -175,8 +175,9 @@ class VideoCallTest {
 
     @Test
     fun aRefusalEndsTheCallHereAndOnTheServer() {
-        me.coins = 10 * price
-        me.vipUntil = System.currentTimeMillis() + Backend.DAY
+        // right after login, a free call that the server gave lets a user with too few coins and no VIP call
+        me.coins = price - 1
+        me.freeVideoTimes = 1
         val call = ringing()
         val record = call.mVideoCallInfo.recodeId!!
 

@@ -182,10 +182,11 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(), View.On
     }
 
     /**
-     * Only the call extras of a new intent are read here. MAIN_INDEX is applied only in initView.
+     * A new intent selects the tab its MAIN_INDEX names (none keeps the current one) and reads the call extras.
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        intent?.let { setIndex(it.getIntExtra(MAIN_INDEX, mDefaultIndex)) }
         anchorVideoCall(intent)
     }
 

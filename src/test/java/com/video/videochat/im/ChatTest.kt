@@ -86,6 +86,9 @@ class ChatTest {
         app.anchorSays("10001", "hi, I am Mia")
         assertEquals(listOf(ImMessageType.UserText, ImMessageType.AnchorText), rows(chat.get()).map { it.type })
         assertEquals("hi, I am Mia", rows(chat.get())[1].content)
+        // its translation under it (the translation stand-in gives back the text itself)
+        val translation = rowView(chat.get(), 1, R.id.tv_translation) as TextView
+        assertEquals("hi, I am Mia" to View.VISIBLE, translation.text.toString() to translation.visibility)
         app.close(chat)
         assertEquals(View.GONE, app.badge().visibility)
 

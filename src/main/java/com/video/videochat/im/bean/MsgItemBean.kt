@@ -68,7 +68,7 @@ class MsgItemBean : Serializable {
     var imageHeight = 0
     var picRatio: String? = null
     var effectUrl: String? = null
-    var translation = false
+    var translation = true
     val isTranslation: Boolean get() = translation
     var translateText: String? = null
     var audioDuration: Long? = null

@@ -5,9 +5,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.nimlib.sdk.NimStandIn
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.video.videochat.R
 import com.video.videochat.TestServer
 import com.video.videochat.constants.AppConstant
+import com.video.videochat.constants.UserConfig
 import com.video.videochat.home.CoinVipGiftType
 import com.video.videochat.home.activity.CoinVipGiftActivity
 import com.video.videochat.home.activity.PersonalInfoDetailActivity
@@ -22,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** Job 7: the messages tab: conversations with unread counts, the notices, the user search. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,15 +45,16 @@ class MessagesTabTest {
     fun aConversationShowsItsUnreadCountUntilItsChatIsOpened() {
         NimStandIn.get().putUser("10001", "Mia", "")
         app.anchorSays("10001", "hi")
-        app.anchorSays("10001", "call me")
-        assertEquals(listOf(Triple("Mia", "call me", "2")), app.conversations())
+        NimStandIn.get().receive("10001", MessageBuilder.createImageMessage(UserConfig.userId, SessionTypeEnum.P2P, File("photo.png"), "photo.png"))
+        TestServer.waitUntil { true }
+        assertEquals(listOf(Triple("Mia", "[Photo]", "2")), app.conversations())
         assertEquals("2", app.badge().text)
 
         row(app.messageList(), 0, R.id.ll_item).performClick()
         val chat = app.open(ChatMessageActivity::class.java)
         assertEquals("10001", chat.get().intent.getStringExtra(ChatMessageActivity.ANCHOR_ID))
         app.close(chat)
-        assertEquals(listOf(Triple("Mia", "call me", "")), app.conversations())
+        assertEquals(listOf(Triple("Mia", "[Photo]", "")), app.conversations())
         assertEquals(View.GONE, app.badge().visibility)
     }
 

@@ -50,7 +50,7 @@ class MessageListFragment : BaseFragment<MainViewModel, FragmentMessageListLayou
                 binding.tvDialogueName.text = user?.name ?: contact.contactId
                 binding.ivDialogueIcon.loadCircleImage(user?.avatar)
                 binding.tvDialogueContent.text =
-                    MsgUtils.getMessageContent(contact.msgType.toString(), contact.content.toString(), context)
+                    MsgUtils.getMessageContent(contact.msgType.toString(), contact.content.orEmpty(), context)
                 binding.tvDialogueDate.text = TimeUtils.getLocationTime(contact.time)
                 binding.tvDialogueNum.visibility = if (contact.unreadCount > 0) View.VISIBLE else View.GONE
                 binding.tvDialogueNum.text = if (contact.unreadCount > 99) "99+" else contact.unreadCount.toString()

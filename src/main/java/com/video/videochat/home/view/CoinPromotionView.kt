@@ -13,6 +13,7 @@ import com.video.videochat.R
 import com.video.videochat.ext.loadImage
 import com.video.videochat.home.data.res.CoinPromotionInfoResBean
 import com.video.videochat.home.data.res.GoodsResBean
+import com.video.videochat.utils.AppUtil
 import com.video.videochat.utils.CountDownHelper
 import com.video.videochat.utils.TimeUtils
 
@@ -81,7 +82,7 @@ class CoinPromotionView @JvmOverloads constructor(context: Context, attrs: Attri
         visibility = VISIBLE
         mPicture.loadImage(bean.entranceUrl, R.mipmap.icon_coin_gift_pack)
         mCoinNum.text = (bean.coinInfo?.coinNumber ?: 0).toString()
-        mPrice.text = bean.nowPrice
+        mPrice.text = AppUtil.getShowPrice(bean.nowPrice?.toIntOrNull() ?: 0)
         mTimer = CountDownHelper.countDownTimer(left, onFinish = {
             setData(null)
         }, onTick = {

@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.video.videochat.R
 import com.video.videochat.TestServer
 import com.video.videochat.home.activity.CoinVipGiftActivity
+import com.video.videochat.home.dialog.SignAwardDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +33,9 @@ class AttendanceTest {
         button.performClick()
         TestServer.waitUntil { button.text == dialog.context.getString(R.string.text_receive) }
         assertEquals(1, Screens.me().checkIns.size)
+        // the award of the check-in shows, what its claim gives
+        TestServer.waitUntil { ShadowDialog.getLatestDialog() is SignAwardDialog }
+        assertEquals("+5\nSubscribed +5", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_award_info).text.toString())
 
         button.performClick()
         TestServer.waitUntil { button.text == dialog.context.getString(R.string.text_received) }

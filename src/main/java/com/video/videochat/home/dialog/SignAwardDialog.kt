@@ -7,7 +7,7 @@ import com.video.videochat.R
 import com.video.videochat.base.BaseDialog
 import com.video.videochat.home.data.res.Reward
 
-/** The coins a sign-in has just given: one line a reward that paid a bonus. */
+/** The award of a sign-in: one line a reward, its coins once claimed, else what the reward offers. */
 class SignAwardDialog(context: Context) : BaseDialog(context) {
     private lateinit var tvAwardInfo: TextView
 
@@ -17,12 +17,11 @@ class SignAwardDialog(context: Context) : BaseDialog(context) {
         findViewById<TextView>(R.id.tv_confirm).setOnClickListener { dismiss() }
     }
 
-    /** [bonusList] holds the coins of each reward paid, in the order of [rewards]. */
+    /** [bonusList] holds the coins of each reward paid, in the order of [rewards]; null before the claim. */
     fun setData(rewards: List<Reward>?, bonusList: ArrayList<Int>?) {
-        tvAwardInfo.text = bonusList.orEmpty().mapIndexed { i, coins ->
-            val reward = rewards?.getOrNull(i)
-            if (reward?.isSubscribed == 1) mContext.getString(R.string.text_subscribed) + " " + mContext.getString(R.string.text_bonus, coins)
-            else mContext.getString(R.string.text_bonus, coins)
+        val lines = bonusList?.map { mContext.getString(R.string.text_bonus, it) } ?: rewards.orEmpty().map { it.subStatus.orEmpty() }
+        tvAwardInfo.text = lines.mapIndexed { i, line ->
+            if (rewards?.getOrNull(i)?.isSubscribed == 1) mContext.getString(R.string.text_subscribed) + " " + line else line
         }.joinToString("\n")
     }
 }

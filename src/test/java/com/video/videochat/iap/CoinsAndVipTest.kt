@@ -99,13 +99,16 @@ class CoinsAndVipTest {
         val mine = main.findViewById<View>(R.id.force_vip_view)
         TestServer.waitUntil { mine.findViewById<View>(R.id.force_vip_root_layout).isShown }
 
-        BillingClient.setNextPurchase(Screens.purchase("vip_month"))
+        BillingClient.setNextPurchase(Screens.purchase("vip_quarter"))
         mine.findViewById<View>(R.id.tv_get_it_now).performClick()
         val page = Screens.open(CoinVipGiftActivity::class.java)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_subscribe).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        Screens.clickRow(dialog.findViewById(R.id.rlv_vip_list), 1, R.id.cl_vip_pay)
+        dialog.findViewById<View>(R.id.tv_subscribe).performClick()
         TestServer.waitUntil { page.isFinishing }
 
-        assertTrue(Screens.me().isVip(Screens.serverNow()))
+        // the 3 months bought
+        assertTrue(Screens.me().isVip(Screens.serverNow() + 89 * 86_400_000L))
         assertEquals(1, UserConfig.isOpenVip)
         TestServer.waitUntil { mine.findViewById<View>(R.id.vip_root_layout).isShown }
     }

@@ -15,4 +15,10 @@ object AppEnvConfig {
 
     /** The AES key (16 bytes) of the request and response bodies; the server holds the same. */
     const val BODY_AES_KEY = "vc-body-key-2024"
+
+    /**
+     * The app's Adjust token (12 characters, as the SDK checks). This build has no Adjust app of
+     * its own: a placeholder until the real token is set here, so Adjust runs in its sandbox.
+     */
+    const val ADJUST_APP_TOKEN = "placeholder0"
 }

@@ -3,11 +3,13 @@ package com.video.videochat
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import com.adjust.sdk.Adjust
 import java.lang.ref.WeakReference
 
 /**
  * Keeps the activity in front, for code that opens a screen without one at hand
- * (VideoInductionHelper). The Application registers it for the activity callbacks.
+ * (VideoInductionHelper), and tells Adjust of it (its session tracking). The Application
+ * registers it for the activity callbacks.
  */
 object AppLifecycle : Application.ActivityLifecycleCallbacks {
 
@@ -24,9 +26,11 @@ object AppLifecycle : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityResumed(activity: Activity) {
         mActivity = WeakReference(activity)
+        Adjust.onResume()
     }
 
     override fun onActivityPaused(activity: Activity) {
+        Adjust.onPause()
     }
 
     override fun onActivityStopped(activity: Activity) {

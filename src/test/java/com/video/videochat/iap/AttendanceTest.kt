@@ -29,11 +29,11 @@ class AttendanceTest {
         assertTrue(dialog.isShowing && button.isEnabled)
         val coins = Screens.me().coins
 
-        button.performClick()
+        Screens.tap(button)
         TestServer.waitUntil { button.text == dialog.context.getString(R.string.text_receive) }
         assertEquals(1, Screens.me().checkIns.size)
 
-        button.performClick()
+        Screens.tap(button)
         TestServer.waitUntil { button.text == dialog.context.getString(R.string.text_received) }
         // The first day's 5 coins, and as much again for a VIP.
         assertEquals(coins + 10, Screens.me().coins)
@@ -48,7 +48,7 @@ class AttendanceTest {
         Screens.main()
         val dialog = Screens.open(CoinVipGiftActivity::class.java).attendanceDialog!!
         assertFalse(dialog.findViewById<View>(R.id.tv_button).isEnabled)
-        dialog.findViewById<View>(R.id.open_vip_tips_layout).performClick()
+        Screens.tap(dialog.findViewById(R.id.open_vip_tips_layout))
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_subscribe) != null)
     }
 }

@@ -66,6 +66,11 @@ class CoinsAndVipTest {
         TestServer.waitUntil { paid.isFinishing }
         assertEquals(coins + 600 + 60, Screens.me().coins)
         TestServer.waitUntil { wallet.findViewById<TextView>(R.id.tv_user_coin_num).text == "${coins + 660}" }
+
+        // A coin subscription's price opens its explanation.
+        Screens.clickRow(list, 3, R.id.cl_coin_pay)
+        Screens.open(CoinVipGiftActivity::class.java)
+        assertEquals("$2.99", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_subscribe_price).text.toString())
     }
 
     @Test
@@ -102,7 +107,9 @@ class CoinsAndVipTest {
         BillingClient.setNextPurchase(Screens.purchase("vip_month"))
         mine.findViewById<View>(R.id.tv_get_it_now).performClick()
         val page = Screens.open(CoinVipGiftActivity::class.java)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_subscribe).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        Screens.clickRow(dialog.findViewById(R.id.rlv_vip_list), 0, R.id.cl_vip_pay)
+        Screens.tap(dialog.findViewById(R.id.tv_subscribe))
         TestServer.waitUntil { page.isFinishing }
 
         assertTrue(Screens.me().isVip(Screens.serverNow()))
@@ -152,7 +159,14 @@ internal object Screens {
 
     fun clickRow(list: RecyclerView, row: Int, id: Int) {
         idleThrottle()
-        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(id).performClick()
+        tap(list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(id))
+    }
+
+    /** A tap as a finger gives it: only on a view laid out with a size. */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("${view.resources.getResourceEntryName(view.id)} has no size", view.width > 0 && view.height > 0)
+        view.performClick()
     }
 
     /** A paid purchase of [productId] as the store would hand it over. */

@@ -30,14 +30,14 @@ class AttendanceTest {
         assertTrue(dialog.isShowing && button.isEnabled)
         val coins = Screens.me().coins
 
-        button.performClick()
+        Screens.tap(button)
         TestServer.waitUntil { button.text == dialog.context.getString(R.string.text_receive) }
         assertEquals(1, Screens.me().checkIns.size)
         // the award of the check-in shows, what its claim gives
         TestServer.waitUntil { ShadowDialog.getLatestDialog() is SignAwardDialog }
         assertEquals("+5\nSubscribed +5", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_award_info).text.toString())
 
-        button.performClick()
+        Screens.tap(button)
         TestServer.waitUntil { button.text == dialog.context.getString(R.string.text_received) }
         // The first day's 5 coins, and as much again for a VIP.
         assertEquals(coins + 10, Screens.me().coins)
@@ -52,7 +52,7 @@ class AttendanceTest {
         Screens.main()
         val dialog = Screens.open(CoinVipGiftActivity::class.java).attendanceDialog!!
         assertFalse(dialog.findViewById<View>(R.id.tv_button).isEnabled)
-        dialog.findViewById<View>(R.id.open_vip_tips_layout).performClick()
+        Screens.tap(dialog.findViewById(R.id.open_vip_tips_layout))
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_subscribe) != null)
     }
 }

@@ -72,6 +72,11 @@ class CoinsAndVipTest {
         TestServer.waitUntil { paid.isFinishing }
         assertEquals(coins + 600 + 60, Screens.me().coins)
         TestServer.waitUntil { wallet.findViewById<TextView>(R.id.tv_user_coin_num).text == "${coins + 660}" }
+
+        // A coin subscription's price opens its explanation.
+        Screens.clickRow(list, 3, R.id.cl_coin_pay)
+        Screens.open(CoinVipGiftActivity::class.java)
+        assertEquals("$2.99", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_subscribe_price).text.toString())
     }
 
     @Test
@@ -120,7 +125,7 @@ class CoinsAndVipTest {
         val page = Screens.open(CoinVipGiftActivity::class.java)
         val dialog = ShadowDialog.getLatestDialog()
         Screens.clickRow(dialog.findViewById(R.id.rlv_vip_list), 1, R.id.cl_vip_pay)
-        dialog.findViewById<View>(R.id.tv_subscribe).performClick()
+        Screens.tap(dialog.findViewById(R.id.tv_subscribe))
         TestServer.waitUntil { page.isFinishing }
 
         // the 3 months bought
@@ -171,7 +176,14 @@ internal object Screens {
 
     fun clickRow(list: RecyclerView, row: Int, id: Int) {
         idleThrottle()
-        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(id).performClick()
+        tap(list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById(id))
+    }
+
+    /** A tap as a finger gives it: only on a view laid out with a size. */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("${view.resources.getResourceEntryName(view.id)} has no size", view.width > 0 && view.height > 0)
+        view.performClick()
     }
 
     /** A paid purchase of [productId] as the store would hand it over. */

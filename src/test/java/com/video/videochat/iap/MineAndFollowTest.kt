@@ -23,12 +23,6 @@ class MineAndFollowTest {
     @After
     fun tearDown() = Screens.reset()
 
-    /** A tap as a finger gives it: on a view laid out with a size. */
-    private fun tap(view: View) {
-        assertTrue("${view.resources.getResourceEntryName(view.id)} has no size", view.width > 0 && view.height > 0)
-        view.performClick()
-    }
-
     @Test
     fun theMineTabShowsTheWalletAndAFollowerIsFollowedBackFromItsList() {
         TestServer.start()
@@ -45,7 +39,7 @@ class MineAndFollowTest {
         Screens.open(CoinBuyActivity::class.java)
 
         // The avatar opens the user's own profile, which offers no follow, message or call to herself.
-        tap(main.findViewById(R.id.avatar_layout))
+        Screens.tap(main.findViewById(R.id.avatar_layout))
         val own = Screens.open(PersonalInfoDetailActivity::class.java)
         TestServer.waitUntil { own.mDynamicHeaderView != null }
         val header = own.mDynamicHeaderView!!
@@ -57,7 +51,7 @@ class MineAndFollowTest {
         val row = followers.getChildAt(0)
         assertEquals(anchor.nickname, row.findViewById<TextView>(R.id.nickname).text)
         Screens.idleThrottle()
-        tap(row.findViewById(R.id.follow))
+        Screens.tap(row.findViewById(R.id.follow))
         TestServer.waitUntil { row.findViewById<View>(R.id.follow).visibility == View.GONE }
         assertTrue(anchor.userId in Screens.me().following)
 

@@ -102,10 +102,6 @@ public class WaveView extends View {
         mInterpolator = interpolator;
     }
 
-    public boolean isRunning() {
-        return mRunning;
-    }
-
     public void start() {
         if (!mRunning) {
             mRunning = true;

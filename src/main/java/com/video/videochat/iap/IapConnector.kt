@@ -3,6 +3,9 @@ package com.video.videochat.iap
 import android.app.Activity
 import android.content.Context
 import android.util.Log
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
@@ -74,8 +77,13 @@ class IapConnector(
         subscriptionListeners.add(listener)
     }
 
+    /** A page that is a [LifecycleOwner] is dropped once it is destroyed: only open pages hear the answers. */
     fun addBillingResultListener(listener: BillingResultListener) {
-        if (listener !in billingResultListeners) billingResultListeners.add(listener)
+        if (listener in billingResultListeners) return
+        billingResultListeners.add(listener)
+        (listener as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) billingResultListeners.remove(listener)
+        })
     }
 
     /** Buys a one-time product for the server's order [orderNo] of [userId]. */

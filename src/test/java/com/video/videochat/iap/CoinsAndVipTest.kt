@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.aliyun.sls.android.producer.LogProducerClient
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.video.videochat.R
@@ -19,6 +20,8 @@ import com.video.videochat.im.ImMessageType
 import com.video.videochat.im.activity.ChatMessageActivity
 import com.video.videochat.im.bean.MsgItemBean
 import com.video.videochat.utils.IapUtils
+import com.video.videochat.utils.log.BaseAliLog
+import com.video.videochat.utils.log.PayAliLogHelper
 import com.drake.brv.utils.models
 import com.netease.nimlib.sdk.NimStandIn
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
 import java.time.Duration
@@ -61,17 +65,25 @@ class CoinsAndVipTest {
         TestServer.waitUntil { list.adapter?.itemCount == 4 && wallet.findViewById<TextView>(R.id.tv_user_coin_num).text == "$coins" }
 
         // The store leaves the order unpaid: the order page closes and nothing is credited.
-        Screens.clickRow(list, 1, R.id.cl_coin)
-        val unpaid = Screens.open(CoinVipGiftActivity::class.java)
-        TestServer.waitUntil { unpaid.isFinishing }
+        fun order(row: Int) {
+            Screens.clickRow(list, row, R.id.cl_coin)
+            val page = Screens.start(CoinVipGiftActivity::class.java)
+            TestServer.waitUntil { page.get().isFinishing }
+            page.pause().stop().destroy()
+        }
+        order(1)
         assertEquals(coins, Screens.me().coins)
 
         BillingClient.setNextPurchase(Screens.purchase("coins_600"))
-        Screens.clickRow(list, 1, R.id.cl_coin)
-        val paid = Screens.open(CoinVipGiftActivity::class.java)
-        TestServer.waitUntil { paid.isFinishing }
+        order(1)
         assertEquals(coins + 600 + 60, Screens.me().coins)
         TestServer.waitUntil { wallet.findViewById<TextView>(R.id.tv_user_coin_num).text == "${coins + 660}" }
+
+        // Only the open order page hears the store: one cancel logged, none by the pages closed before.
+        val payLog = (BaseAliLog::class.java.getDeclaredField("mLogClient").apply { isAccessible = true }.get(PayAliLogHelper) as LogProducerClient).added
+        val before = payLog.size
+        order(0)
+        assertEquals(listOf("cancel"), payLog.drop(before).filter { it["event_key"] == "coinPagemine_googlePay" }.map { it["googlepay_result"] })
 
         // A coin subscription's price opens its explanation.
         Screens.clickRow(list, 3, R.id.cl_coin_pay)
@@ -163,11 +175,14 @@ internal object Screens {
     fun serverNow() = System.currentTimeMillis() + TestServer.clockOffset
 
     /** Builds the activity of [cls] that the app last asked to start (earlier start requests are passed over). */
-    fun <T : Activity> open(cls: Class<T>): T {
+    fun <T : Activity> open(cls: Class<T>): T = start(cls).get()
+
+    /** As [open], handing back the controller, so that the test closes the page as the system does. */
+    fun <T : Activity> start(cls: Class<T>): ActivityController<T> {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         while (true) {
             val intent = app.nextStartedActivity ?: throw AssertionError("${cls.simpleName} was not started")
-            if (intent.component?.className == cls.name) return Robolectric.buildActivity(cls, intent).setup().get()
+            if (intent.component?.className == cls.name) return Robolectric.buildActivity(cls, intent).setup()
         }
     }
 

@@ -64,13 +64,13 @@ class CoinsAndVipTest {
         val coins = Screens.me().coins
         TestServer.waitUntil { list.adapter?.itemCount == 4 && wallet.findViewById<TextView>(R.id.tv_user_coin_num).text == "$coins" }
 
-        // The store leaves the order unpaid: the order page closes and nothing is credited.
         fun order(row: Int) {
             Screens.clickRow(list, row, R.id.cl_coin)
             val page = Screens.start(CoinVipGiftActivity::class.java)
             TestServer.waitUntil { page.get().isFinishing }
             page.pause().stop().destroy()
         }
+        // The store leaves the order unpaid: the order page closes and nothing is credited.
         order(1)
         assertEquals(coins, Screens.me().coins)
 

@@ -22,6 +22,9 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
+import stubs.server.Backend;
+import stubs.server.BackendServer;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -32,7 +35,8 @@ import java.util.UUID;
 /**
  * Every service of NIMClient.getService is this one object. Results and events reach the callers on the
  * main looper, in the order they happened. Nothing arrives from the other party unless a test calls
- * receive or receiveNotification (no broadcast comes); putUser fills the profiles UserService answers with.
+ * receive or receiveNotification (no broadcast comes). Profiles and sender names are the accounts the app's
+ * server registered: the server stand-in's (stubs/server), while it runs.
  */
 public final class NimStandIn implements AuthService, AuthServiceObserver, MiscService, MsgService,
         MsgServiceObserve, UserService {
@@ -51,7 +55,6 @@ public final class NimStandIn implements AuthService, AuthServiceObserver, MiscS
     private long nextSeq = 1;
     private final List<Message> messages = new ArrayList<>();
     private final Map<String, Contact> contacts = new LinkedHashMap<>();
-    private final Map<String, User> users = new LinkedHashMap<>();
     private final List<CustomNotification> sentNotifications = new ArrayList<>();
     private final List<Observer<StatusCode>> statusObservers = new ArrayList<>();
     private final List<Observer<List<IMMessage>>> receiveObservers = new ArrayList<>();
@@ -65,7 +68,7 @@ public final class NimStandIn implements AuthService, AuthServiceObserver, MiscS
         return instance;
     }
 
-    /** Tests: forget everything (account, messages, users, observers). */
+    /** Tests: forget everything (account, messages, observers). */
     public static void reset() {
         instance = new NimStandIn();
     }
@@ -93,7 +96,7 @@ public final class NimStandIn implements AuthService, AuthServiceObserver, MiscS
         Message m = (Message) message;
         m.fromAccount = fromAccount;
         m.sessionId = fromAccount;
-        User user = users.get(fromAccount);
+        User user = user(fromAccount);
         m.fromNick = user == null ? null : user.name;
         m.status = MsgStatusEnum.success;
         store(m);
@@ -111,11 +114,6 @@ public final class NimStandIn implements AuthService, AuthServiceObserver, MiscS
             notification.setTime(System.currentTimeMillis());
         }
         tell(notificationObservers, notification);
-    }
-
-    /** The profile UserService gives for an account (a server stand-in or a test fills these). */
-    public void putUser(String account, String name, String avatar) {
-        users.put(account, new User(account, name, avatar));
     }
 
     /** The custom notifications this account sent, oldest first. */
@@ -293,14 +291,14 @@ public final class NimStandIn implements AuthService, AuthServiceObserver, MiscS
 
     @Override
     public NimUserInfo getUserInfo(String account) {
-        return users.get(account);
+        return user(account);
     }
 
     @Override
     public InvocationFuture<List<NimUserInfo>> fetchUserInfo(List<String> accounts) {
         List<NimUserInfo> found = new ArrayList<>();
         for (String a : accounts) {
-            User user = users.get(a);
+            User user = user(a);
             if (user != null) {
                 found.add(user);
             }
@@ -309,6 +307,13 @@ public final class NimStandIn implements AuthService, AuthServiceObserver, MiscS
     }
 
     // ---- inner workings ----
+
+    /** The account's name and avatar as the server stand-in holds them, or null. */
+    private static User user(String account) {
+        Backend backend = BackendServer.INSTANCE.getBackend();
+        Backend.User u = backend == null || account == null ? null : backend.user(account);
+        return u == null ? null : new User(account, u.getNickname(), u.getAvatarUrl());
+    }
 
     private void store(Message m) {
         m.seq = nextSeq++;

@@ -59,14 +59,14 @@ class NotificationsTest {
     @Test
     fun aChatMessageInTheBackgroundPostsANotificationThatOpensTheChat() {
         val main = mainInTheBackground()
-        NimStandIn.get().putUser("10002", "Lea", "")
-        NimStandIn.get().receive("10002", MessageBuilder.createTextMessage(UserConfig.userId, SessionTypeEnum.P2P, "Hi there"))
+        NimStandIn.get().receive("10007", MessageBuilder.createTextMessage(UserConfig.userId, SessionTypeEnum.P2P, "Hi there"))
 
         val notification = postedNotification()
+        assertEquals("Emma", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("Hi there", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         val opens = shadowOf(notification.contentIntent).savedIntent
         assertEquals(ChatMessageActivity::class.java.name, opens.component!!.className)
-        assertEquals("10002", opens.getStringExtra(ChatMessageActivity.ANCHOR_ID))
+        assertEquals("10007", opens.getStringExtra(ChatMessageActivity.ANCHOR_ID))
         main.destroy()
     }
 

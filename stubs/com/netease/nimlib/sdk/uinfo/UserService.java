@@ -1,4 +1,4 @@
-// Stand-in for the NetEase IM SDK (in memory, see NimStandIn): user profiles, from NimStandIn.putUser.
+// Stand-in for the NetEase IM SDK (in memory, see NimStandIn): user profiles, from the server stand-in's accounts.
 package com.netease.nimlib.sdk.uinfo;
 
 import com.netease.nimlib.sdk.InvocationFuture;

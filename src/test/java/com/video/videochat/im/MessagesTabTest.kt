@@ -43,7 +43,6 @@ class MessagesTabTest {
 
     @Test
     fun aConversationShowsItsUnreadCountUntilItsChatIsOpened() {
-        NimStandIn.get().putUser("10001", "Mia", "")
         app.anchorSays("10001", "hi")
         NimStandIn.get().receive("10001", MessageBuilder.createImageMessage(UserConfig.userId, SessionTypeEnum.P2P, File("photo.png"), "photo.png"))
         TestServer.waitUntil { true }

@@ -27,6 +27,7 @@ import com.video.videochat.constants.UserConfig
 import com.video.videochat.databinding.ActivityWebLayoutBinding
 import com.video.videochat.home.data.UserInfoBean
 import com.video.videochat.utils.DeviceUtils
+import java.util.concurrent.FutureTask
 
 class WebActivity : BaseActivity<BaseViewModel, ActivityWebLayoutBinding>() {
 
@@ -61,9 +62,7 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebLayoutBinding>() {
         immersionBar.init()
 
         mWebUrl = intent?.getStringExtra(WEB_URL)
-        intent?.getSerializableExtra("userInfo")?.let { mIntentData ->
-            userInfo = mIntentData as UserInfoBean
-        }
+        userInfo = intent?.getSerializableExtra("userInfo") as UserInfoBean?
         if (TextUtils.isEmpty(mWebUrl)) {
             finish()
             return
@@ -139,6 +138,11 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebLayoutBinding>() {
 
     @JavascriptInterface
     fun getH5ParamObj(): String {
+        // Only the app's own pages (the server's origin) get the session and the profile; the
+        // page's address is read on the UI thread, where the WebView answers.
+        val page = FutureTask { Uri.parse(mViewBind.webview.url ?: "") }.also { runOnUiThread(it) }.get()
+        val app = Uri.parse(AppEnvConfig.API_ENV_URL)
+        if (page.scheme != app.scheme || page.host != app.host || page.port != app.port) return "{}"
         val json = GsonUtils.toJson(UrlObject(this))
         return GsonUtils.toJson(UrlObject(this))
     }
@@ -176,13 +180,14 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebLayoutBinding>() {
                 fileChooserParams.acceptTypes != null &&
                 fileChooserParams.acceptTypes.isNotEmpty()
             ) {
-                val acceptType: String? = fileChooserParams.acceptTypes[0]
+                var acceptType: String? = fileChooserParams.acceptTypes[0]
                 if (TextUtils.isEmpty(acceptType)) {
-                    return false
+                    acceptType = "*/*"
                 }
                 openImageChooserActivity(acceptType)
                 return true
             }
+            mFilePathCallback = null
             return false
         }
     }

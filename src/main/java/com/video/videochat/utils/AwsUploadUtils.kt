@@ -91,7 +91,7 @@ object AwsUploadUtils {
         params: HashMap<String, Any>
     ): String? {
         return try {
-            val stream: InputStream = FileInputStream(file)
+            val stream: InputStream = FileInputStream(file ?: return null)
             val length = File(file).length()
             // 1 创建文件名
             val fileName = createLogFileName(extName, file, params)
@@ -254,7 +254,7 @@ object AwsUploadUtils {
             "rv",
             "video/vndrn-realvideo"
         ),
-        IVF("IVF", "video/x-ivf"), M2V("m2v", "video/x-mpeg"), MPS(
+        IVF("ivf", "video/x-ivf"), M2V("m2v", "video/x-mpeg"), MPS(
             "mps",
             "video/x-mpeg"
         ),

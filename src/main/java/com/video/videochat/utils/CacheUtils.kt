@@ -110,17 +110,20 @@ object CacheUtils {
             for (aFile in files!!) {
                 if (aFile.isDirectory) {
                     deleteDir(aFile)
+                    // A file left in a subdirectory means this level is not cleared either.
+                    if (aFile.walk().any { it.isFile }) rc = false
                 } else {
+                    val length = aFile.length()
                     if (!aFile.delete()) {
                         rc = false
                     } else {
                         // Files are deleted but subdirectories are kept.
-                        cacheSize.addAndGet(-aFile.length())
+                        cacheSize.addAndGet(-length)
                     }
                 }
             }
-            // When every file at this level was deleted, the counter is reset to 0.
-            if (rc) {
+            // When every file under the cache folder was deleted, the counter is reset to 0.
+            if (rc && dir == cacheDir) {
                 cacheSize.set(0)
             }
             return cacheSize
@@ -131,6 +134,8 @@ object CacheUtils {
          * 清除所有缓存
          */
         fun clear(): Boolean {
+            // The count of the folder is complete before deleting from it.
+            wait2InitOk()
             val files = cacheDir.listFiles()
             // A missing, unreadable or empty directory counts as cleared.
             if (files == null || files.size < 1) {

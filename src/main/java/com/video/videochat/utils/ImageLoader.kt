@@ -173,8 +173,7 @@ object ImageLoader {
         callback: (bitmap: Bitmap?) -> Unit,
         @DrawableRes placeHolderId: Int
     ) {
-        // The callback gets null only when starting the request throws. onLoadFailed is not
-        // overridden, so a failed load never invokes the callback.
+        // The callback gets null when starting the request throws or the load fails.
         try {
             Glide.with(view.context.applicationContext)
                 .asBitmap()
@@ -184,6 +183,10 @@ object ImageLoader {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         val bitmap = Bitmap.createBitmap(resource)
                         callback.invoke(bitmap)
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        callback.invoke(null)
                     }
 
                     // No reference to the resource is kept, so nothing needs releasing when the
@@ -217,6 +220,9 @@ object ImageLoader {
                         val bitmap = Bitmap.createBitmap(resource)
                         callback.invoke(bitmap)
                     }
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        callback.invoke(null)
+                    }
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
                 })
@@ -238,8 +244,10 @@ object ImageLoader {
             val bufOut = BufferedOutputStream(byteArrayOutputStream, 5 * 1024)
             val buffer = ByteArray(1024 * 4)
             var len: Int
-            while (bufIn.read(buffer).also { len = it } != -1) {
-                bufOut.write(buffer, 0, len)
+            bufIn.use {
+                while (bufIn.read(buffer).also { len = it } != -1) {
+                    bufOut.write(buffer, 0, len)
+                }
             }
             // flush must come before toByteArray, or bytes still held in the 5 KiB buffer would be
             // missing from the image.

@@ -24,6 +24,11 @@ class TranslateUtil(var mContext: Context) {
 
   private var messageTranslateUtil: MessageTranslateListener? = null
 
+  companion object {
+      /** The one client of all translations: each client keeps a pool of worker threads. */
+      private var client: AmazonTranslateAsyncClient? = null
+  }
+
   /**
    * If the Context itself implements MessageTranslateListener, it becomes the default listener.
    * setListener can replace it later.
@@ -43,18 +48,19 @@ class TranslateUtil(var mContext: Context) {
     }
 
     /**
-     * Each call builds a new credentials provider and client, so nothing is cached between
-     * requests. The region is fixed to US_EAST_1.
+     * The first call builds the credentials provider and client (with the application context),
+     * and every request shares them. The region is fixed to US_EAST_1.
      */
     fun awsTranslate(context: Context): AmazonTranslateAsyncClient {
+        client?.let { return it }
         val cognitoCachingCredentialsProvider =
             CognitoCachingCredentialsProvider(
-                context,
+                context.applicationContext,
                 "YOUR_COGNITO_IDENTITY_POOL_ID",  // 亚马逊云ID池
                 Regions.US_EAST_1
 
             )
-        return AmazonTranslateAsyncClient(cognitoCachingCredentialsProvider)
+        return AmazonTranslateAsyncClient(cognitoCachingCredentialsProvider).also { client = it }
     }
 
     fun onTranslateUtils(context: Context, msgItem: MsgItemBean, position: Int) {

@@ -5,6 +5,7 @@ import com.video.videochat.constants.UserConfig
 import com.video.videochat.utils.log.FileLogHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,5 +32,7 @@ class LogUploadHelperTest {
         assertTrue(today.exists())
         val stored = AmazonS3Client.fileForUrl(RuntimeEnvironment.getApplication(), "https://cdn.example/log/20200101/42/call_20200101.log")
         assertEquals("old", stored.readText())
+        // a log without a file reports that nothing went up
+        assertNull(AwsUploadUtils.getInstance().uploadLog("log", null, HashMap()))
     }
 }

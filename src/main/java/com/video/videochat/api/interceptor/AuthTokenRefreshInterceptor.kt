@@ -40,7 +40,7 @@ internal class AuthTokenRefreshInterceptor : Interceptor {
         return if (TextUtils.isEmpty(netResult)) {
             // An empty body gets a toast: a DNS check picks between a generic error and a
             // no-network message.
-            if (NetworkUtils.isAvailableByDns("https://www.google.com")) {
+            if (NetworkUtils.isAvailableByDns("www.google.com")) {
                 ToastUtil.showToast(R.string.text_something_went_wong)
             } else {
                 ToastUtil.showToast(R.string.text_no_network)

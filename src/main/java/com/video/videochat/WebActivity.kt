@@ -138,10 +138,10 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebLayoutBinding>() {
 
     @JavascriptInterface
     fun getH5ParamObj(): String {
-        // Only the app's own pages (the server's origin) get the session and the profile; the
+        // Only a page of the origin the app opened (mWebUrl) gets the session and the profile; the
         // page's address is read on the UI thread, where the WebView answers.
         val page = FutureTask { Uri.parse(mViewBind.webview.url ?: "") }.also { runOnUiThread(it) }.get()
-        val app = Uri.parse(AppEnvConfig.API_ENV_URL)
+        val app = Uri.parse(mWebUrl ?: "")
         if (page.scheme != app.scheme || page.host != app.host || page.port != app.port) return "{}"
         val json = GsonUtils.toJson(UrlObject(this))
         return GsonUtils.toJson(UrlObject(this))

@@ -180,7 +180,10 @@ class VideoCallTest {
         val call = ringing()
         val record = call.mVideoCallInfo.recodeId!!
 
-        peerSends(VideoNotificationConstant.REFUSE_MSG)
+        // a late refusal of an earlier call leaves this one ringing; hers names this call's room
+        peerSends(VideoNotificationConstant.REFUSE_MSG, JSONObject().put("roomId", "an earlier room"))
+        assertFalse(call.isFinishing)
+        peerSends(VideoNotificationConstant.REFUSE_MSG, JSONObject().put("roomId", call.mVideoCallInfo.roomId))
         assertTrue(call.isFinishing)
         TestServer.waitUntil { ended(record) }
     }

@@ -1,12 +1,16 @@
 package com.video.videochat.view
 
+import android.animation.AnimationHandler
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
 import com.video.videochat.R
+import com.video.videochat.video.VideoCallParamsBean
 import com.video.videochat.video.bean.VideoCallSettingBean
 import com.video.videochat.video.listener.OnVideoCallSettingListener
+import com.video.videochat.video.view.VideoCallConnectView
 import com.video.videochat.video.view.VideoCallSettingView
+import com.video.videochat.video.view.VideoCallVideoView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The call screen's gift queue and settings panel. */
+/** The call screen's gift queue, settings panel, video windows and ringing view. */
 @RunWith(RobolectricTestRunner::class)
 class CallViewsTest {
 
@@ -32,9 +36,10 @@ class CallViewsTest {
         assertEquals(listOf("first", "second"), shown)
     }
 
+    private val context get() = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Videochat_android)
+
     @Test
     fun settingPanelFlipsTheMicAndLeavesTheCameraToTheListener() {
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Videochat_android)
         val panel = VideoCallSettingView(context)
         val told = mutableListOf<String>()
         panel.setListener(object : OnVideoCallSettingListener {
@@ -51,5 +56,30 @@ class CallViewsTest {
         panel.findViewById<View>(R.id.tv_report_text).performClick()
         assertEquals(listOf("mic true", "camera true", "report"), told)
         assertFalse(panel.isShowing())
+    }
+
+    @Test
+    fun theCameraOffMaskCoversTheSelfViewWhereverTheWindowsSwapIt() {
+        val video = VideoCallVideoView(context)
+        val data = VideoCallSettingBean().apply { cameraOpen = false }
+        video.setSettingData(VideoCallParamsBean().apply { userId = "10001" }, data)
+        video.cameraSwitch(data)
+        val small = video.mViewBind.textureSmallView.bindView.ivSmallVideoMask
+        val large = video.mViewBind.ivLargerMask
+        // self in the small window, the remote stream large
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(small.visibility, large.visibility))
+        video.mViewBind.textureSmallView.performClick()
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(small.visibility, large.visibility))
+    }
+
+    @Test
+    fun anIncomingCallShownTwiceLeavesNoShakeRunningOnceAnswered() {
+        val view = VideoCallConnectView(context)
+        val params = VideoCallParamsBean().apply { callOut = false }
+        val running = AnimationHandler.getAnimationCount()
+        repeat(2) { view.startVideoCall(params, VideoCallConnectView.VideoCallState.WAITING_RECEIVE) }
+        view.cancelAnim()
+        // the animators still asking for frames: answering leaves neither shake among them
+        assertEquals(running, AnimationHandler.getAnimationCount())
     }
 }

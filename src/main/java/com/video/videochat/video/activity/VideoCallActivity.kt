@@ -1040,8 +1040,8 @@ class VideoCallActivity : BaseActivity<VideoCallViewModel, ActivityVideoCallLayo
                 VideoNotificationConstant.CANCEL_MSG,
                 VideoNotificationConstant.REFUSE_MSG,
                 VideoNotificationConstant.VIDEO_CALL_HANG_UP
-            ).contains(msgItem.msgType) &&
-            (mVideoCallInfo.roomId.isNullOrEmpty() && mVideoCallInfo.roomId != msgItem.roomId)
+            ).contains(msgItem.msgTag) &&
+            (!mVideoCallInfo.roomId.isNullOrEmpty() && mVideoCallInfo.roomId != msgItem.roomId)
         ) return
         when (msgItem.msgTag) {
             VideoNotificationConstant.SHOW_ACTIVITY_MSG -> {

@@ -135,6 +135,7 @@ class VideoCallConnectView @JvmOverloads constructor(
                 }
 
                 mViewBind.callVideoAnswerLayout.visibility = View.VISIBLE
+                mViewBind.waveView.visibility = View.VISIBLE
 
                 startWaveAnim()
                 startCallAnim()
@@ -162,6 +163,7 @@ class VideoCallConnectView @JvmOverloads constructor(
      */
     private fun startCallAnim() {
         mShake?.removeAllListeners()
+        mShake?.cancel()
         mShake =
             mViewBind.ivCallVideoAnswer.shake(duration = 1400)
         mShake?.let {

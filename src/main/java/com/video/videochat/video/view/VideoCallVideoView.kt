@@ -103,14 +103,16 @@ class VideoCallVideoView @JvmOverloads constructor(
      */
     fun cameraSwitch(settingData: VideoCallSettingBean) {
         mSettingData = settingData
-        // The mask goes on whichever view shows self: the small window when selfLarge, the large
-        // view otherwise.
+        // The mask goes on whichever view shows self: the large view when selfLarge, the small
+        // window otherwise. The other view, which shows the remote stream, loses its mask.
         VideoCallHelper.mZegoEngine.enableCamera(settingData.cameraOpen)
         if (settingData.selfLarge) {
-            mViewBind.textureSmallView.setCameraMaskVisible(settingData)
-        } else {
+            mViewBind.textureSmallView.bindView.ivSmallVideoMask.visibility = View.GONE
             mViewBind.ivLargerMask.visibility = if (settingData.cameraOpen) View.GONE else View.VISIBLE
             mViewBind.ivLargerMask.setImageResource(R.color.color_333333)
+        } else {
+            mViewBind.ivLargerMask.visibility = View.GONE
+            mViewBind.textureSmallView.setCameraMaskVisible(settingData)
         }
     }
 

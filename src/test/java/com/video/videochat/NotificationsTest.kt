@@ -15,6 +15,7 @@ import com.video.videochat.constants.VideoNotificationConstant
 import com.video.videochat.home.activity.MainActivity
 import com.video.videochat.im.activity.ChatMessageActivity
 import com.video.videochat.im.bean.MsgItemBean
+import com.video.videochat.im.utils.PushNotificationHelper
 import com.video.videochat.video.VideoDialEntry
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -67,6 +68,14 @@ class NotificationsTest {
         val opens = shadowOf(notification.contentIntent).savedIntent
         assertEquals(ChatMessageActivity::class.java.name, opens.component!!.className)
         assertEquals("10007", opens.getStringExtra(ChatMessageActivity.ANCHOR_ID))
+        main.destroy()
+    }
+
+    @Test
+    fun aMessageWithoutItsSenderStillPostsItsNotification() {
+        val main = mainInTheBackground()
+        PushNotificationHelper.addNotification(MsgItemBean().apply { nickName = "Emma"; content = "Hi there" })
+        assertEquals("Hi there", postedNotification().extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         main.destroy()
     }
 

@@ -12,8 +12,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
+import java.awt.image.BufferedImage
+import java.io.File
 import java.net.ServerSocket
 import java.util.UUID
+import javax.imageio.ImageIO
 
 /**
  * The server stand-in for tests: started once per test JVM on a free port, the app's base URL
@@ -66,6 +69,12 @@ object TestServer {
         waitUntil { login.isFinishing }
         check(UserConfig.loginStatus == 1)
         return login
+    }
+
+    /** A flag picture (24 x 16) for the country [code], where the app keeps its flags. */
+    fun writeFlag(code: String) = File(appContext.filesDir, "flags/${code.lowercase()}.png").let {
+        it.parentFile!!.mkdirs()
+        ImageIO.write(BufferedImage(24, 16, BufferedImage.TYPE_INT_RGB), "png", it)
     }
 
     /** A new default EventBus: a screen that an earlier test left alive hears none of this test's events. */

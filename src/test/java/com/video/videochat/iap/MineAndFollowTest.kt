@@ -3,6 +3,7 @@ package com.video.videochat.iap
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.PageRefreshLayout
 import com.video.videochat.R
 import com.video.videochat.TestServer
 import com.video.videochat.home.activity.CoinBuyActivity
@@ -14,9 +15,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import stubs.server.BackendServer
 
-/** The mine tab's wallet and follow counts, its own profile, the follow lists it opens, a follow back from the followers list. */
+/** The mine tab's wallet and follow counts, its own profile, the follow lists it opens, a follow back from the followers list (a failed one's error shown once). */
 @RunWith(RobolectricTestRunner::class)
 class MineAndFollowTest {
 
@@ -59,5 +61,29 @@ class MineAndFollowTest {
         val friends = Screens.open(FollowListActivity::class.java).findViewById<RecyclerView>(R.id.rv)
         TestServer.waitUntil { friends.childCount == 1 }
         assertEquals(anchor.nickname, friends.getChildAt(0).findViewById<TextView>(R.id.nickname).text)
+    }
+
+    @Test
+    fun aFollowBackThatFailsAfterARefreshShowsItsErrorOnce() {
+        TestServer.start()
+        val backend = BackendServer.backend!!
+        val anchor = backend.user("10006")!!
+        val main = Screens.main { backend.follow(anchor, Screens.me().userId, true) }
+        main.findViewById<View>(R.id.tab_5).performClick()
+        main.findViewById<View>(R.id.followers_layout).performClick()
+        val screen = Screens.open(FollowListActivity::class.java)
+        val followers = screen.findViewById<RecyclerView>(R.id.rv)
+        TestServer.waitUntil { followers.childCount == 1 }
+        val page = screen.findViewById<PageRefreshLayout>(R.id.page)
+        page.refresh()
+        TestServer.waitUntil { !page.refreshing && followers.childCount == 1 }
+
+        anchor.deleted = true // the follower is gone by the time of the tap
+        Screens.idleThrottle()
+        Screens.tap(followers.getChildAt(0).findViewById(R.id.follow))
+        TestServer.waitUntil { ShadowToast.shownToastCount() > 0 }
+        Screens.idleThrottle()
+        anchor.deleted = false
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 }

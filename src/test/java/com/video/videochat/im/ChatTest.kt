@@ -17,12 +17,16 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.video.videochat.R
 import com.video.videochat.TestServer
+import com.video.videochat.api.bean.EventBusVideoBean
 import com.video.videochat.constants.UserConfig
 import com.video.videochat.home.CoinVipGiftType
 import com.video.videochat.home.activity.CoinVipGiftActivity
 import com.video.videochat.home.activity.MainActivity
 import com.video.videochat.im.activity.ChatMessageActivity
+import com.video.videochat.im.activity.HistoryMessageCallback
 import com.video.videochat.im.bean.MsgItemBean
+import com.video.videochat.im.utils.SendMessageUtils
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
@@ -96,6 +100,34 @@ class ChatTest {
         assertEquals(View.VISIBLE, app.badge().visibility)
         assertEquals("1", app.badge().text)
         assertEquals(listOf("1"), app.conversations().map { it.third })
+    }
+
+    @Test
+    fun aMessageOverAMinuteAfterTheLastRowShowsItsTime() {
+        val chat = app.openChat("10001")
+        app.anchorSays("10001", "hi")
+        fun lastRowTwoMinutesOld() = rows(chat.get()).last().run { time -= 2 * 60_000 }
+
+        lastRowTwoMinutesOld()
+        send(chat.get(), "hello")
+        TestServer.waitUntil { sent(chat.get()).last() == ("hello" to MsgStatusEnum.success.value) }
+        lastRowTwoMinutesOld()
+        app.anchorSays("10001", "are you there?")
+        lastRowTwoMinutesOld()
+        // a text sent from the video call
+        SendMessageUtils(RuntimeEnvironment.getApplication()).sendTextMessage("10001", "on the call")
+        TestServer.waitUntil { rows(chat.get()).size == 4 }
+        EventBus.getDefault().removeStickyEvent(EventBusVideoBean::class.java)
+        assertEquals(listOf(true, true, true), rows(chat.get()).drop(1).map { it.showTime })
+    }
+
+    @Test
+    fun aFailedQueryOfOlderMessagesLeavesTheChatAsItWas() {
+        val chat = app.openChat("10001")
+        app.anchorSays("10001", "hi")
+        // the query brings no list, only its error code
+        HistoryMessageCallback(2, chat.get()).onResult(408, null, null)
+        assertEquals(listOf("hi"), rows(chat.get()).map { it.content })
     }
 
     @Test

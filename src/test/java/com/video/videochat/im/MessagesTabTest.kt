@@ -19,6 +19,7 @@ import com.video.videochat.im.activity.ChatMessageActivity
 import com.video.videochat.im.activity.NotificationActivity
 import com.video.videochat.im.activity.SearchActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -81,10 +82,13 @@ class MessagesTabTest {
         app.main.get().supportFragmentManager.fragments.filterIsInstance<MessageListFragment>().single()
             .requireView().findViewById<View>(R.id.iv_btn_right).performClick()
         val search = app.open(SearchActivity::class.java).get()
+        TestServer.writeFlag("PH")
         search.findViewById<EditText>(R.id.search_et).setText("10002")
         search.findViewById<View>(R.id.search_layout).performClick()
         TestServer.waitUntil { search.mViewBind.anchorLayout.visibility == View.VISIBLE }
         assertEquals("Lea", search.mViewBind.nickname.text.toString())
+        val flag = search.mViewBind.countryTv.compoundDrawablesRelative[0]!!
+        assertTrue(flag.bounds.width() > 0 && flag.bounds.height() > 0)
 
         search.mViewBind.anchorLayout.performClick()
         val profile = shadowOf(search).nextStartedActivity

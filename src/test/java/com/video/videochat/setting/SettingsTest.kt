@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.PageRefreshLayout
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.netease.nimlib.sdk.NimStandIn
@@ -85,6 +86,22 @@ class SettingsTest {
         list.getChildAt(0).findViewById<View>(R.id.remove).performClick()
         confirm()
         TestServer.waitUntil { me.blocked.isEmpty() && list.adapter!!.itemCount == 0 }
+    }
+
+    @Test
+    fun theBlockListShowsTheFlagAndARefreshShowsEachBlockedUserOnce() {
+        TestServer.writeFlag("US")
+        me.blocked += "10001"
+        val screen = open(settings, R.id.blocklist_layout)
+        val list = screen.findViewById<RecyclerView>(R.id.rv)
+        TestServer.waitUntil { list.childCount == 1 }
+        val flag = list.getChildAt(0).findViewById<TextView>(R.id.country_tv).compoundDrawablesRelative[0]!!
+        assertTrue(flag.bounds.width() > 0 && flag.bounds.height() > 0)
+
+        me.blocked += "10002"
+        screen.findViewById<PageRefreshLayout>(R.id.page).refresh()
+        TestServer.waitUntil { list.adapter!!.itemCount > 1 }
+        assertEquals(2, list.adapter!!.itemCount)
     }
 
     @Test

@@ -1070,7 +1070,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
             val temp = (event.value as MsgItemBean)
             if (temp.senderId == mAnchorId) {
                 temp.showTime = if (dataList.size > 0) {
-                    (dataList[dataList.size - 1].time - temp.time) > 60 * 1000
+                    (temp.time - dataList[dataList.size - 1].time) > 60 * 1000
                 } else true
                 dataList.add(temp)
                 mViewBind.rlvMessageList.bindingAdapter.notifyItemInserted(dataList.size - 1)
@@ -1103,7 +1103,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
         }
         val temp = (event.value as MsgItemBean)
         temp.showTime = if (dataList.size > 0) {
-            (dataList[dataList.size - 1].time - temp.time) > 60 * 1000
+            (temp.time - dataList[dataList.size - 1].time) > 60 * 1000
         } else true
         dataList.add(temp)
         mViewBind.rlvMessageList.bindingAdapter.notifyItemInserted(dataList.size - 1)
@@ -1135,7 +1135,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
 
     override fun onMsgSending(message: MsgItemBean, errorCode: Int) {
         // Same 60 000 ms rule as incoming messages; an empty list always shows the time.
-        val showTime = dataList.size == 0 || (dataList[dataList.size - 1].time - message.time) > 60*1000
+        val showTime = dataList.size == 0 || (message.time - dataList[dataList.size - 1].time) > 60*1000
         mViewBind.prlRefresh.showContent()
         // Error codes -969 and -1278 mark the row with the coin hint.
         message.showCoinHint = errorCode == -969 || errorCode == -1278
@@ -1155,7 +1155,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
             }
         }
         message.imMessage?.status?.let { status ->
-            dataList[dataList.size-1].sentStatus = status.value
+            dataList.lastOrNull { it.uuid == message.uuid }?.sentStatus = status.value
 
             // Own gift messages are queued. Playback only starts here when the player is idle;
             // otherwise onFinished pulls the next entry from the head of the queue.

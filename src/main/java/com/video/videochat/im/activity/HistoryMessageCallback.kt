@@ -12,9 +12,14 @@ import com.video.videochat.utils.TranslateUtil
 class HistoryMessageCallback(private val type: Int, val activity: ChatMessageActivity) :
     RequestCallbackWrapper<List<IMMessage?>?>() {
     override fun onResult(code: Int, result: List<IMMessage?>?, exception: Throwable?) {
+        // A failed query brings no list: the page shows its error state and the refresh ends.
+        if (code != 200 || result == null) {
+            activity.mViewBind.prlRefresh.showError()
+            return
+        }
         // Each parsed item is inserted at index 0, so dataList holds the results in reverse order;
         // items that fail to parse are dropped.
-        for (index in result!!.indices) {
+        for (index in result.indices) {
             var shouldShowTime = false
             // The first and last results always show a time; a middle one shows it only when the
             // previous result is over 60 seconds (60 * 1000 ms) later.

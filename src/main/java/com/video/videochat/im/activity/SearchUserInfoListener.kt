@@ -21,7 +21,7 @@ class SearchUserInfoListener(val activity: SearchActivity) : Function1<UserInfoB
         activity.mViewBind.avatarUrl.loadCircleImage(bean.avatarUrl)
         // The country name and flag both come from the same countryCode.
         activity.mViewBind.countryTv.text = CountryHelper.getCountryNameByCode(bean.countryCode)
-        activity.mViewBind.countryTv.setCompoundDrawablesRelative(
+        activity.mViewBind.countryTv.setCompoundDrawablesRelativeWithIntrinsicBounds(
             Drawable.createFromPath(CountryHelper.getNationalFlag(bean.countryCode)), null, null, null
         )
         // Each call replaces the click listener, so the card always opens the most recently found

@@ -21,5 +21,6 @@ class TextChangeTimer(
 
     override fun onFinish() {
         activity.dataList[position].setAudioTime(TimeUtils.getDurationConversion(activity.dataList[position].audioDuration!!))
+        activity.mViewBind.rlvMessageList.bindingAdapter.notifyDataSetChanged()
     }
 }

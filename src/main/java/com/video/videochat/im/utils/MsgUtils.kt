@@ -383,9 +383,8 @@ object MsgUtils {
             NIMClient.getService(UserService::class.java).fetchUserInfo(listOf(anchorId))
                 .setCallback(object : RequestCallback<List<NimUserInfo>?> {
                     override fun onSuccess(nimUserInfo1: List<NimUserInfo>?) {
-                        // An empty result list throws IndexOutOfBoundsException inside the
-                        // callback.
-                        nimUserInfo = nimUserInfo1?.get(0)
+                        // An empty result list (no such account) leaves it null.
+                        nimUserInfo = nimUserInfo1?.firstOrNull()
                     }
 
                     override fun onFailed(i: Int) {

@@ -159,9 +159,9 @@ object PushNotificationHelper {
 
             override fun onSuccess(result: Bitmap?) {
                 if (result != null) {
-                    // senderId must be non-null here, or this throws.
+                    // A null senderId, as a non-numeric one, posts under the shared id 10001.
                     sendNotification(
-                        msgItem.senderId!!,
+                        msgItem.senderId.orEmpty(),
                         msgItem.nickName,
                         msgItem.content,
                         result,

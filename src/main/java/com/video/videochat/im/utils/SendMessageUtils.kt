@@ -74,8 +74,8 @@ class SendMessageUtils() {
             .setCallback(object : RequestCallback<Void> {
                 override fun onSuccess(param: Void?) {
 
-                    val item = MsgUtils.parseIMMessage2MsgItem(message)
                     message.status = MsgStatusEnum.success
+                    val item = MsgUtils.parseIMMessage2MsgItem(message)
                     messageStateListener?.onMsgSendResult(
                         item!!
                     )

@@ -3,7 +3,6 @@ package com.video.videochat.setting.activity
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import com.drake.brv.BindingAdapter
-import com.drake.brv.utils.addModels
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.mutable
@@ -44,7 +43,7 @@ class BlockListActivity : BaseActivity<BlockListViewModel, ActivityBlockListLayo
                 getBinding<ItemBlockListLayoutBinding>().countryTv.text = CountryHelper.getCountryNameByCode(getModel<BlockListItemModel>().countryCode)
                 // createFromPath gives null if the flag file can't be read, which leaves the start
                 // drawable empty.
-                getBinding<ItemBlockListLayoutBinding>().countryTv.setCompoundDrawablesRelative(Drawable.createFromPath(CountryHelper.getNationalFlag(getModel<BlockListItemModel>().countryCode)), null, null, null)
+                getBinding<ItemBlockListLayoutBinding>().countryTv.setCompoundDrawablesRelativeWithIntrinsicBounds(Drawable.createFromPath(CountryHelper.getNationalFlag(getModel<BlockListItemModel>().countryCode)), null, null, null)
             }
             onClick(R.id.remove, block = RemoveClickHandler(this@BlockListActivity))
             onClick(R.id.item_follow_list_layout) {
@@ -73,8 +72,8 @@ class BlockListActivity : BaseActivity<BlockListViewModel, ActivityBlockListLayo
     override fun createObserver() {
         mViewModel.blockListResult.observe(this) {
             parseState(it,{
-                // Each page's entries are appended after the rows already shown.
-                mViewBind.rv.addModels(it.blackUserList)
+                // The first page (again on a refresh) replaces the rows shown; each later page is appended.
+                mViewBind.page.addData(it.blackUserList)
                 mViewBind.rv.showContent()
                 mViewBind.page.showContent()
             },{

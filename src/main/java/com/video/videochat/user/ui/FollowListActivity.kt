@@ -3,10 +3,12 @@ package com.video.videochat.user.ui
 import android.os.Bundle
 import android.view.View
 import android.graphics.drawable.Drawable
+import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.gyf.immersionbar.ImmersionBar
 import com.video.basemodel.ext.parseState
+import com.video.basemodel.state.ResultState
 import com.video.videochat.R
 import com.video.videochat.base.BaseActivity
 import com.video.videochat.databinding.ActivityFollowListLayoutBinding
@@ -61,15 +63,8 @@ class FollowListActivity : BaseActivity<FollowListViewModel, ActivityFollowListL
                 // while the row binds.
                 bind.countryTv.setCompoundDrawablesRelativeWithIntrinsicBounds(Drawable.createFromPath(CountryHelper.getNationalFlag(model.countryCode!!)),null,null,null)
                 bind.intimacyTv.visibility = if (model.intimacy > 0) View.VISIBLE else View.GONE
-                //只有粉丝列表显示关注按钮
-                bind.follow.visibility = if(friendType != 0) View.GONE else View.VISIBLE
-                mViewModel.followUserResult.observe(this@FollowListActivity){
-                    parseState(it,{
-                        if (getModel<FollowListItemModel>().userId == followedUserId) bind.follow.visibility = View.GONE
-                    },{
-                        ToastUtil.showToast(it.errorMsg)
-                    })
-                }
+                //只有粉丝列表显示关注按钮; the followed user's row drops it once the follow went through
+                bind.follow.visibility = if(friendType != 0 || (model.userId == followedUserId && mViewModel.followUserResult.value is ResultState.Success)) View.GONE else View.VISIBLE
             }
             onClick(R.id.follow) {
                 val model = getModel<FollowListItemModel>()
@@ -121,6 +116,13 @@ class FollowListActivity : BaseActivity<FollowListViewModel, ActivityFollowListL
             },{
                 // Any failure, on first load or later pages, switches the page to its error state.
                 mViewBind.page.showError()
+            })
+        }
+        mViewModel.followUserResult.observe(this){
+            parseState(it,{
+                mViewBind.rv.bindingAdapter.notifyDataSetChanged()
+            },{
+                ToastUtil.showToast(it.errorMsg)
             })
         }
     }

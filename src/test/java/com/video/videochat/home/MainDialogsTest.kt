@@ -12,6 +12,7 @@ import com.video.videochat.WebActivity
 import com.video.videochat.constants.UserConfig
 import com.video.videochat.constants.VideoNotificationConstant
 import com.video.videochat.home.activity.MainActivity
+import com.video.videochat.home.data.UserInfoBean
 import com.video.videochat.home.dialog.OperatingPositionDialog
 import com.video.videochat.home.dialog.UpdateInfoDialog
 import org.json.JSONObject
@@ -64,24 +65,28 @@ class MainDialogsTest {
     fun anOperatingPositionShowsAndItsButtonOpensItsPage() {
         val main = main()
         val page = AppEnvConfig.API_ENV_URL + "h5/party"
-        val data = mapOf("title" to "Party night", "content" to "Double coins tonight", "button" to "Join", "url" to page,
-            "linkType" to OperatingPositionDialog.H5_INSIDE_LINK)
-        NimStandIn.get().receiveNotification(CustomNotification().apply {
-            sessionId = UserConfig.userId
-            sessionType = SessionTypeEnum.P2P
-            content = JSONObject(mapOf("msgTypeCode" to VideoNotificationConstant.MARKET_SPACE, "msgData" to data)).toString()
-        })
-        shadowOf(Looper.getMainLooper()).idle()
+        // the page alone (4), and the page given the user (5)
+        for (linkType in listOf(OperatingPositionDialog.H5_INSIDE_LINK, 5)) {
+            val data = mapOf("title" to "Party night", "content" to "Double coins tonight", "button" to "Join", "url" to page,
+                "linkType" to linkType)
+            NimStandIn.get().receiveNotification(CustomNotification().apply {
+                sessionId = UserConfig.userId
+                sessionType = SessionTypeEnum.P2P
+                content = JSONObject(mapOf("msgTypeCode" to VideoNotificationConstant.MARKET_SPACE, "msgData" to data)).toString()
+            })
+            shadowOf(Looper.getMainLooper()).idle()
 
-        val dialog = shown<OperatingPositionDialog>()!!
-        assertEquals("Party night", dialog.mViewBind.tvOperationTitle.text.toString())
-        assertEquals("Join", dialog.mViewBind.tvConfirm.text.toString())
-        app.clearNextStartedActivities()
-        dialog.mViewBind.tvConfirm.performClick()
-        val opened: Intent = app.nextStartedActivity
-        assertEquals(WebActivity::class.java.name, opened.component!!.className)
-        assertEquals(page, opened.getStringExtra("web_url"))
-        assertEquals("Party night", opened.getStringExtra("title"))
+            val dialog = shown<OperatingPositionDialog>()!!
+            assertEquals("Party night", dialog.mViewBind.tvOperationTitle.text.toString())
+            assertEquals("Join", dialog.mViewBind.tvConfirm.text.toString())
+            app.clearNextStartedActivities()
+            dialog.mViewBind.tvConfirm.performClick()
+            val opened: Intent = app.nextStartedActivity
+            assertEquals(WebActivity::class.java.name, opened.component!!.className)
+            assertEquals(page, opened.getStringExtra("web_url"))
+            assertEquals("Party night", opened.getStringExtra("title"))
+            assertEquals(if (linkType == 5) UserConfig.userId else null, (opened.getSerializableExtra("userInfo") as UserInfoBean?)?.userId)
+        }
         main.destroy()
     }
 }

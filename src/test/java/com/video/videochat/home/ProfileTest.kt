@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.utils.bindingAdapter
 import com.google.gson.JsonObject
 import com.video.basemodel.state.ResultState
 import com.video.videochat.R
@@ -25,9 +26,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import stubs.server.Backend
 import stubs.server.BackendServer
 
-/** An anchor's profile (PersonalInfoDetailActivity) opened as the anchor list opens it: follow, unfollow, report, block, its moments' like. */
+/** An anchor's profile (PersonalInfoDetailActivity) opened as the anchor list opens it: follow, unfollow, report, block, its moments page by page and their like. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class ProfileTest {
@@ -117,6 +119,23 @@ class ProfileTest {
         assertEquals((count + 1).toString(), liked.findViewById<TextView>(R.id.tv_like_count).text.toString())
         assertTrue(liked.findViewById<View>(R.id.iv_like).isSelected)
         assertEquals(count + 1, serverMoments().first().get("likeCount").asInt)
+    }
+
+    @Test
+    fun aProfileWithMoreMomentsThanAPageShowsThemAll() {
+        @Suppress("UNCHECKED_CAST")
+        val moments = backend.javaClass.getDeclaredField("moments").apply { isAccessible = true }.get(backend) as MutableList<Backend.Moment>
+        val older = (1..3).map { Backend.Moment("older$it", anchor, 1, "Moment $it", emptyList(), 0L) }
+        synchronized(backend) { moments += older }
+        try {
+            PersonalInfoDetailActivity.startActivity(profile, AnchorEntity().apply { userId = anchor; nickname = "Mia" })
+            val again = Robolectric.buildActivity(PersonalInfoDetailActivity::class.java, started(profile, PersonalInfoDetailActivity::class.java)).setup().get()
+            val rv = again.findViewById<RecyclerView>(R.id.rv)
+            // her 2 moments and these 3, over two pages
+            waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); rv.bindingAdapter.modelCount == 5 }
+        } finally {
+            synchronized(backend) { moments -= older }
+        }
     }
 
     /** The anchor's moments as the server holds them for this user, newest first. */

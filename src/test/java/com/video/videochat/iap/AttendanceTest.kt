@@ -1,10 +1,14 @@
 package com.video.videochat.iap
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.GsonUtils
 import com.video.videochat.R
 import com.video.videochat.TestServer
 import com.video.videochat.home.activity.CoinVipGiftActivity
+import com.video.videochat.home.data.res.UserAttendanceValueResBean
 import com.video.videochat.home.dialog.SignAwardDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The attendance dialog that MainActivity opens once a day; signing in and claiming the award are VIP privileges. */
@@ -54,5 +59,16 @@ class AttendanceTest {
         assertFalse(dialog.findViewById<View>(R.id.tv_button).isEnabled)
         Screens.tap(dialog.findViewById(R.id.open_vip_tips_layout))
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_subscribe) != null)
+    }
+
+    @Test
+    fun aDayWithoutRewardsShowsNone() {
+        Screens.main()
+        val dialog = Screens.open(CoinVipGiftActivity::class.java).attendanceDialog!!
+        dialog.setData(GsonUtils.fromJson("""{"checkInStatus": [{"number": 1, "status": 3}], "rewards": [], "checkInButton": 0}""",
+            UserAttendanceValueResBean::class.java))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog.isShowing)
+        assertEquals(0, dialog.findViewById<RecyclerView>(R.id.rlv_award).adapter!!.itemCount)
     }
 }

@@ -23,6 +23,9 @@ import com.video.videochat.utils.IapUtils
 import com.video.videochat.utils.log.BaseAliLog
 import com.video.videochat.utils.log.PayAliLogHelper
 import com.drake.brv.utils.models
+import com.google.gson.JsonObject
+import com.video.videochat.home.dialog.VipPayDialog
+import com.video.videochat.im.PayIntoType
 import com.netease.nimlib.sdk.NimStandIn
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import org.json.JSONObject
@@ -43,7 +46,7 @@ import stubs.server.BackendServer
 import java.time.Duration
 import java.util.UUID
 
-/** Coins and VIP: coins bought on the wallet screen, a gift sent from the chat's gift panel, VIP subscribed in its dialog, billing through its stand-in. */
+/** Coins and VIP: coins bought on the wallet screen, a gift sent from the chat's gift panel, VIP subscribed in its dialog, billing through its stand-in; weekly plans and the offer clock. */
 @RunWith(RobolectricTestRunner::class)
 class CoinsAndVipTest {
 
@@ -89,6 +92,65 @@ class CoinsAndVipTest {
         Screens.clickRow(list, 3, R.id.cl_coin_pay)
         Screens.open(CoinVipGiftActivity::class.java)
         assertEquals("$2.99", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_subscribe_price).text.toString())
+    }
+
+    /** The server's coin list with c1 on a limited-time offer and c4 a weekly plan, while [block] runs with that list. */
+    private fun withWeeklyPlanAndOffer(block: (JsonObject) -> Unit) {
+        val coins = BackendServer.backend!!.productList(JsonObject().apply { addProperty("productType", PayIntoType.CoinOnce.index) })
+        val product = coins.getAsJsonArray("productList").map { it.asJsonObject }.associateBy { it.get("id").asString }
+        product.getValue("c1").addProperty("activityType", 1)
+        product.getValue("c4").addProperty("amount", 7)
+        try {
+            block(coins)
+        } finally {
+            product.getValue("c1").remove("activityType")
+            product.getValue("c4").addProperty("amount", 30)
+        }
+    }
+
+    /** Whether this text stays the same while the clock moves [seconds] on. */
+    private fun TextView.unchangedAfter(seconds: Long) =
+        text.toString().also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds)) } == text.toString()
+
+    @Test
+    fun theWalletShowsAWeeklyPlanAndItsOfferClockStopsWhileThePageIsAway() = withWeeklyPlanAndOffer {
+        val page = Robolectric.buildActivity(CoinBuyActivity::class.java).setup()
+        val wallet = page.get()
+        val list = wallet.findViewById<RecyclerView>(R.id.rlv_list)
+        fun clock() = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_coin_clock)
+        TestServer.waitUntil { wallet.countDownTimer != null && list.findViewHolderForAdapterPosition(3) != null }
+        // A weekly plan shows its whole price.
+        assertEquals("$2.99", list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<TextView>(R.id.tv_price).text.toString())
+
+        page.pause()
+        assertTrue(clock().unchangedAfter(3))
+        page.resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(clock().unchangedAfter(2))
+        page.pause().stop().destroy()
+    }
+
+    @Test
+    fun theCoinDialogShowsAWeeklyPlan() = withWeeklyPlanAndOffer { coins ->
+        AppConfigData.coinPayGoodsList = coins.toString()
+        CoinVipGiftActivity.startActivity(main, CoinVipGiftType.COIN)
+        val dialog = Screens.open(CoinVipGiftActivity::class.java).mCoinBuyDialog!!
+        shadowOf(Looper.getMainLooper()).idle()
+        val plan = dialog.findViewById<RecyclerView>(R.id.rlv_coin_list).findViewHolderForAdapterPosition(3)!!.itemView
+        assertEquals("$2.99", plan.findViewById<TextView>(R.id.tv_price).text.toString())
+    }
+
+    @Test
+    fun theVipDialogShowsAWeeklyPlanAndItsCloseButtonClosesItOnce() {
+        AppConfigData.vipPayGoodsList = """{"productList": [{"name": "VIP 1 week", "price": 199, "productType": 2, "amount": 7}]}"""
+        var closes = 0
+        val dialog = VipPayDialog(main) {}.apply { setOnVipListener { closes++ }; show() }
+        shadowOf(Looper.getMainLooper()).idle()
+        val plan = dialog.findViewById<RecyclerView>(R.id.rlv_vip_list).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("$1.99/ Month", plan.findViewById<TextView>(R.id.tv_vip_month_price).text.toString())
+        Screens.tap(dialog.findViewById(R.id.iv_force_close))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, closes)
     }
 
     @Test

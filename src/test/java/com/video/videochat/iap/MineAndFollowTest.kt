@@ -1,22 +1,28 @@
 package com.video.videochat.iap
 
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.video.videochat.R
 import com.video.videochat.TestServer
+import com.video.videochat.constants.UserConfig
 import com.video.videochat.home.activity.CoinBuyActivity
 import com.video.videochat.home.activity.PersonalInfoDetailActivity
 import com.video.videochat.user.ui.FollowListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
+import java.time.Duration
 
-/** The mine tab's wallet and follow counts, its own profile, the follow lists it opens, a follow back from the followers list. */
+/** The mine tab's wallet and follow counts, its own profile, the follow lists it opens, a follow back from the followers list, the free-call countdown. */
 @RunWith(RobolectricTestRunner::class)
 class MineAndFollowTest {
 
@@ -59,5 +65,27 @@ class MineAndFollowTest {
         val friends = Screens.open(FollowListActivity::class.java).findViewById<RecyclerView>(R.id.rv)
         TestServer.waitUntil { friends.childCount == 1 }
         assertEquals(anchor.nickname, friends.getChildAt(0).findViewById<TextView>(R.id.nickname).text)
+    }
+
+    @Test
+    fun theFreeCallCountdownRunsOnlyWhileTheMineTabIsShown() {
+        val main = Screens.main { Screens.me().vipUntil = Screens.serverNow() + 86_400_000L }
+        UserConfig.vipGetFreeVideoTime = System.currentTimeMillis() + 3_600_000L
+        main.findViewById<View>(R.id.tab_5).performClick()
+        val mine = main.findViewById<View>(R.id.force_vip_view)
+        val clock = mine.findViewById<TextView>(R.id.tv_free_vide_call_receive)
+        TestServer.waitUntil { clock.text.contains(":") }
+        val looper = shadowOf(Looper.getMainLooper())
+
+        val tab = mine.parent as ViewGroup
+        tab.removeView(mine)
+        val shown = clock.text.toString()
+        looper.idleFor(Duration.ofSeconds(3))
+        assertEquals(shown, clock.text.toString())
+        tab.addView(mine)
+        looper.idleFor(Duration.ofSeconds(1))
+        val back = clock.text.toString()
+        looper.idleFor(Duration.ofSeconds(2))
+        assertNotEquals(back, clock.text.toString())
     }
 }

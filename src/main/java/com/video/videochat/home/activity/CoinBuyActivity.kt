@@ -105,9 +105,9 @@ class CoinBuyActivity : BaseActivity<GoodsViewModel, ActivityCoinBuyBinding>(),
                             getModel<GoodsResBean.Product>().presentedGold
                                 .toString() + "+" + getModel<GoodsResBean.Product>().presentGoldEveryDay?.times(getModel<GoodsResBean.Product>().amount)
                         // Here amount is a number of days, and integer division gives whole
-                        // months; 90 becomes 3.
+                        // months; 90 becomes 3, and a plan shorter than a month counts as one.
                         val monthAmount =
-                            getModel<GoodsResBean.Product>().amount / 30
+                            (getModel<GoodsResBean.Product>().amount / 30).coerceAtLeast(1)
                         // The price shown is per month. A total of 2997 over 3 months shows 999.
                         val monthPrice =
                             getModel<GoodsResBean.Product>().price / monthAmount
@@ -145,6 +145,8 @@ class CoinBuyActivity : BaseActivity<GoodsViewModel, ActivityCoinBuyBinding>(),
                             } else {
                                 getBinding<ItemCoinLayoutBinding>().tvCouponCoin.visibility = View.GONE
                             }
+                        } else {
+                            getBinding<ItemCoinLayoutBinding>().tvCouponCoin.visibility = View.GONE
                         }
                         getBinding<ItemCoinLayoutBinding>().clCoin.isSelected = false
                         getBinding<ItemCoinLayoutBinding>().ivExplain.visibility = View.GONE
@@ -271,8 +273,9 @@ class CoinBuyActivity : BaseActivity<GoodsViewModel, ActivityCoinBuyBinding>(),
                 AppConfigData.coinPayGoodsList = data.toJson()
                 coinPayGoodsList = data
                 dataList.clear()
-                // Cleared so that binding the new list starts a timer on a current row view rather
-                // than one from the old list.
+                // Stopped and cleared so that binding the new list starts a timer on a current row
+                // view rather than one from the old list.
+                countDownTimer?.cancel()
                 countDownTimer = null
                 dataList.addAll(coinPayGoodsList.productList)
                 mViewBind.rlvList.models = dataList
@@ -322,10 +325,19 @@ class CoinBuyActivity : BaseActivity<GoodsViewModel, ActivityCoinBuyBinding>(),
         PayAliLogHelper.trackVipPage("coinPagemine_close")
     }
 
+    /**
+     * The offer countdown stops while the page is away; on return the rows are bound again, which
+     * restarts it towards the stored deadline.
+     */
     override fun onPause() {
         super.onPause()
         countDownTimer?.cancel()
-        countDownTimer?.onFinish()
+        countDownTimer = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mViewBind.rlvList.adapter?.notifyDataSetChanged()
     }
 
 }

@@ -308,9 +308,9 @@ class PersonalInfoDetailActivity :
                 mDynamicStoryViewModel.parseDynamicList(it)
             }, {
 
-                // On a load failure the placeholder is shown only if the list holds no items at
-                // all.
-                if (mViewBind.rv.bindingAdapter.itemCount == 0) {
+                // On a load failure the placeholder is shown only if the list holds no moments
+                // (the header row aside).
+                if (mViewBind.rv.bindingAdapter.modelCount == 0) {
                     addEmptyItem()
                 }
                 ToastUtil.showToast(it.errorMsg)
@@ -322,9 +322,8 @@ class PersonalInfoDetailActivity :
             if (it.isEmpty() && mViewBind.rv.bindingAdapter.modelCount == 0) {
                 addEmptyItem()
             } else {
-                // hasMore always returns false, so each delivered batch is treated as the final
-                // page.
-                mViewBind.page.addData(it, mViewBind.rv.bindingAdapter, hasMore = { false })
+                // Another page may follow a non-empty batch; an empty one is the last.
+                mViewBind.page.addData(it, mViewBind.rv.bindingAdapter, hasMore = { !it.isNullOrEmpty() })
             }
 
         }
@@ -396,7 +395,7 @@ class PersonalInfoDetailActivity :
         // position is a model index into mutable and is cast to DynamicStoryWrapper. The notify
         // call below adds headerCount to reach the adapter row.
         it.position?.let { pos ->
-            if (pos >= 0) {
+            if (pos >= 0 && pos < mViewBind.rv.mutable.size) {
                 (mViewBind.rv.mutable[pos] as DynamicStoryWrapper).let { wrapper ->
                     if (it.commentSuccess) {
                         wrapper.dynamic?.moment?.let { moment ->
@@ -516,7 +515,7 @@ class PersonalInfoDetailActivity :
                 R.id.iv_report_or_edit -> {
                     // The menu depends on the block state from the last profile load. With
                     // inBlacklist 0 it offers report/block/unfollow; otherwise it offers report
-                    // and unblock.
+                    // and unblock. Before the profile has loaded there is no menu.
                     if (mUserInfoBean != null && mUserInfoBean!!.inBlacklist == 0) {
                         val dialog = ReportContentListDialog(this@PersonalInfoDetailActivity) {
                             when (it) {
@@ -564,7 +563,7 @@ class PersonalInfoDetailActivity :
                             dialog.setModels(R.array.text_report_user2)
                         }
                         dialog.show()
-                    } else {
+                    } else if (mUserInfoBean != null) {
                         val dialog = ReportContentListDialog(this@PersonalInfoDetailActivity) {
                             when (it) {
                                 // In text_report_block_user, index 1 removes the block and index 0

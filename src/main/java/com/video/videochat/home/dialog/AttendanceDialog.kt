@@ -244,10 +244,11 @@ class AttendanceDialog(
         }
         mViewBind.rlvDays.setModels(dataList)
         // gridNum is read inside the award onBind, so it must be set before setModels binds the
-        // items. With null rewards the award list keeps its previous columns and models.
+        // items. With null rewards the award list keeps its previous columns and models; an empty
+        // list keeps one column, as a grid needs at least one.
         bean.rewards?.let { rewards ->
             gridNum = if (rewards.size >= IntegerType.Three.index) IntegerType.Three.index
-            else rewards.size
+            else rewards.size.coerceAtLeast(IntegerType.One.index)
             mViewBind.rlvAward.grid(gridNum)
             mViewBind.rlvAward.setModels(rewards)
         }

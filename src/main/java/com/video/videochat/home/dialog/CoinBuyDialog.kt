@@ -105,8 +105,8 @@ class CoinBuyDialog(
                     getBinding<ItemCoinBuyLayoutBinding>().tvSubscribeInfo.visibility =
                         View.VISIBLE
                     // amount is divided by 30 to count months, e.g. amount 90 gives 3 and the
-                    // shown price is price / 3.
-                    var amount = getModel<GoodsResBean.Product>().amount / 30
+                    // shown price is price / 3; a plan shorter than a month shows its whole price.
+                    var amount = (getModel<GoodsResBean.Product>().amount / 30).coerceAtLeast(1)
                     var price = getModel<GoodsResBean.Product>().price
                     getBinding<ItemCoinBuyLayoutBinding>().tvPrice.text =
                         AppUtil.getShowPrice((price / amount))
@@ -131,9 +131,9 @@ class CoinBuyDialog(
                         getBinding<ItemCoinBuyLayoutBinding>().clClock.visibility =
                             View.GONE
                     }
-                    // A null originalAmount leaves the old text from a reused holder. Non-positive
-                    // values use INVISIBLE, so the row keeps its layout space.
-                    getModel<GoodsResBean.Product>().originalAmount?.let { it ->
+                    // A null originalAmount counts as 0. Non-positive values use INVISIBLE, so the
+                    // row keeps its layout space.
+                    (getModel<GoodsResBean.Product>().originalAmount ?: 0).let { it ->
                         getBinding<ItemCoinBuyLayoutBinding>().tvCouponCoin.text =
                             it.toString()
                         getBinding<ItemCoinBuyLayoutBinding>().tvCouponCoin.visibility =
@@ -193,10 +193,11 @@ class CoinBuyDialog(
 
             @SuppressLint("SetTextI18n")
             override fun onTick(millisUntilFinished: Long) {
-                // Example: 125000 ms gives minute 2 and sec 5, shown as "0:02:05".
-                val minute = millisUntilFinished / IntegerType.Sixty.index / 1000
-                val sec = ((millisUntilFinished - minute * 60 * 1000) / 1000).toInt()
-                tv_change.text = "0:" + ((if (minute < 10) "0" + minute else minute)
+                // Example: 3725000 ms gives hour 1, minute 2 and sec 5, shown as "1:02:05".
+                val hour = millisUntilFinished / 3600 / 1000
+                val minute = millisUntilFinished / IntegerType.Sixty.index / 1000 % 60
+                val sec = (millisUntilFinished / 1000 % 60).toInt()
+                tv_change.text = "$hour:" + ((if (minute < 10) "0" + minute else minute)
                     .toString() + ":" + if (sec < 10) "0$sec" else sec)
             }
 
@@ -250,9 +251,20 @@ class CoinBuyDialog(
     }
 
     /**
-     * The close event is logged on every dismiss, after the dialog is gone.
+     * Each show binds the rows again, so an offer row restarts the countdown that dismiss stopped.
+     */
+    override fun show() {
+        super.show()
+        mViewBind.rlvCoinList.adapter?.notifyDataSetChanged()
+    }
+
+    /**
+     * The offer countdown stops with the dialog. The close event is logged on every dismiss,
+     * after the dialog is gone.
      */
     override fun dismiss() {
+        countDownTimer?.cancel()
+        countDownTimer = null
         super.dismiss()
         PayAliLogHelper.trackVipPage("coinPage_close")
     }

@@ -105,11 +105,11 @@ class OperatingPositionDialog(context: Context) : BaseDialog(context) {
 
 
     companion object {
-        // 0-无跳转 1-应用内跳转 4-无参内链跳转 6-无参外链 7-有参外链
+        // 0-无跳转 1-应用内跳转 4-无参内链跳转 5-有参内链跳转 6-无参外链 7-有参外链
         const val NO_JUMP = 0
         const val APP_JUMP = 1
         const val H5_INSIDE_LINK = 4
-        const val H5_INSIDE_ARGUMENTS_LINK = 1
+        const val H5_INSIDE_ARGUMENTS_LINK = 5
         const val H5_EXTERNAL_LINK = 6
         const val H5_EXTERNAL_ARGUMENTS_LINK = 7
     }

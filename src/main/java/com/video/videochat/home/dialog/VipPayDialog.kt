@@ -203,8 +203,9 @@ class VipPayDialog(context: Context, val block: (product: GoodsResBean.Product) 
                 // becomes "0.50".
                 val decimalFormat = DecimalFormat("#0.00")
                 // Months derived from amount; e.g. amount 360 gives 12, and price 11999 (cents)
-                // gives 119.99 / 12 = 9.999, shown as "$10.00/ Month".
-                val i1 = (getModel() as GoodsResBean.Product).amount / 30 //月数
+                // gives 119.99 / 12 = 9.999, shown as "$10.00/ Month". A plan shorter than a month
+                // counts as one.
+                val i1 = ((getModel() as GoodsResBean.Product).amount / 30).coerceAtLeast(1) //月数
                 val productSubType = (getModel() as GoodsResBean.Product).productSubType
                 val priceByMonth = if (productSubType == IntegerType.Two.index) {
                     "$" + decimalFormat.format((getModel() as GoodsResBean.Product).price / 100f / i1) + "/ Month"
@@ -287,7 +288,7 @@ class VipPayDialog(context: Context, val block: (product: GoodsResBean.Product) 
     }
 
     /**
-     * The listener runs on back key, on either close button and on any dismiss.
+     * The listener runs once, on back key, on either close button or on any other dismiss.
      */
     fun setOnVipListener(listener: (() -> Unit)) {
         mCloseListener = listener
@@ -312,12 +313,14 @@ class VipPayDialog(context: Context, val block: (product: GoodsResBean.Product) 
                 // the dialog closes.
                 mViewBind.bannerView.stopLoop()
                 mCloseListener?.invoke()
+                mCloseListener = null
                 dismiss()
             }
 
             R.id.iv_force_close -> {
                 mViewBind.bannerView.stopLoop()
                 mCloseListener?.invoke()
+                mCloseListener = null
                 dismiss()
             }
 

@@ -52,6 +52,14 @@ class VipReceiveFreeVideoDialog(mContext: Context, var callback: (() -> Unit)? =
         onDownTimer()
     }
 
+    /**
+     * The countdown stops with the dialog; the next show starts it again.
+     */
+    override fun dismiss() {
+        mTimer?.cancel()
+        super.dismiss()
+    }
+
     private var mTimer: CountDownTimer? = null
 
     private fun onDownTimer() {

@@ -70,6 +70,19 @@ class MineForceVipView @JvmOverloads constructor(private val mContext: Context, 
         }
     }
 
+    /**
+     * The countdown stops while the view is out of the window and starts again when it is back.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        startTimer()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        mTimer?.cancel()
+    }
+
     private fun onDownTimer() {
         // vipGetFreeVideoTime is the epoch-millis moment the next free call becomes receivable. A
         // value of 0 or a past time means it can be received now.

@@ -28,6 +28,6 @@ class GoodsViewModel : BaseViewModel() {
     }
 
     fun getWalletInfo(showLoading: Boolean = true){
-        request( { walletInfoRequest() }, mWalletResult, showLoading = false)
+        request( { walletInfoRequest() }, mWalletResult, showLoading = showLoading)
     }
 }

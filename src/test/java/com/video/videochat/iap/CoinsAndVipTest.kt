@@ -138,6 +138,7 @@ class CoinsAndVipTest {
         shadowOf(Looper.getMainLooper()).idle()
         val plan = dialog.findViewById<RecyclerView>(R.id.rlv_coin_list).findViewHolderForAdapterPosition(3)!!.itemView
         assertEquals("$2.99", plan.findViewById<TextView>(R.id.tv_price).text.toString())
+        assertEquals("1 month", plan.findViewById<TextView>(R.id.tv_subscribe_info).text.toString())
     }
 
     @Test

@@ -114,7 +114,7 @@ class CoinBuyActivity : BaseActivity<GoodsViewModel, ActivityCoinBuyBinding>(),
                         getBinding<ItemCoinLayoutBinding>().tvPrice.text =
                             AppUtil.getShowPrice(monthPrice)
                         getBinding<ItemCoinLayoutBinding>().tvCoinTime.text =
-                            (getModel<GoodsResBean.Product>().amount / 30).toString() + " " + context.getString(
+                            monthAmount.toString() + " " + context.getString(
                                 R.string.text_month
                             )
                     }

@@ -112,7 +112,7 @@ class CoinBuyDialog(
                         AppUtil.getShowPrice((price / amount))
                     getBinding<ItemCoinBuyLayoutBinding>().tvSubscribeInfo.text =
 
-                        (getModel<GoodsResBean.Product>().amount / 30).toString() + " " + context.getString(
+                        amount.toString() + " " + context.getString(
                             com.video.videochat.R.string.text_month
                         )
 

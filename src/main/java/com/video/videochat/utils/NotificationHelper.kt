@@ -25,8 +25,8 @@ object NotificationHelper {
     fun notifyBackGroundForVideo(context: Context, msgItem: MsgItemBean?) {
         if (msgItem != null) {
             val notificationManagerCompat = NotificationManagerCompat.from(context)
-            // Each task runs on a single shared thread and sleeps 55 s, so a later notification
-            // waits behind an earlier one.
+            // Each task runs on a single shared thread; without a permission request it sleeps
+            // 55 s there, so a later notification waits behind an earlier one.
             ThreadUtils.getSinglePool()
                 .execute {
                     try {
@@ -79,8 +79,9 @@ object NotificationHelper {
 
                                         if (allGranted) {
                                             notificationManagerCompat.notify(it.toInt(), notification)
-                                            Thread.sleep(55 * 1000)
-                                            notificationManagerCompat.cancel(it.toInt())
+                                            // A granted request answers on the main thread, which
+                                            // must not sleep: the cancel comes 55 s later.
+                                            ThreadUtils.runOnUiThreadDelayed({ notificationManagerCompat.cancel(it.toInt()) }, 55 * 1000)
                                         }
                                     }
                             } else {

@@ -1,9 +1,12 @@
 package com.video.videochat.home.activity
 
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
 internal class ObserverAdapter(
     private val function: (Any?) -> Unit
-) : androidx.lifecycle.Observer<Any?>, kotlin.jvm.internal.FunctionAdapter {
-    override fun getFunctionDelegate(): kotlin.Function<*> {
+) : Observer<Any?>, FunctionAdapter {
+    override fun getFunctionDelegate(): Function<*> {
         return function
     }
 
@@ -12,7 +15,7 @@ internal class ObserverAdapter(
      * as one observer.
      */
     override fun equals(other: Any?): Boolean {
-        return if (other is androidx.lifecycle.Observer<*> && other is kotlin.jvm.internal.FunctionAdapter) {
+        return if (other is Observer<*> && other is FunctionAdapter) {
             getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             false

@@ -1,14 +1,15 @@
 package com.video.videochat.home.activity
 
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
 
-internal class FactoryProducer10(
+internal class ActivityFactoryProducer(
     private val activity: ComponentActivity
-) : () -> androidx.lifecycle.ViewModelProvider.Factory {
+) : () -> ViewModelProvider.Factory {
     /**
      * Returns the activity's default factory, read on each call, not cached.
      */
-    override fun invoke(): androidx.lifecycle.ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
         return activity.defaultViewModelProviderFactory
     }
 }

@@ -3,7 +3,7 @@ package com.video.videochat.home.activity
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-internal class StoreProducer11(
+internal class ActivityStoreProducer(
     private val activity: ComponentActivity
 ) : () -> ViewModelStore {
     /**

@@ -1,12 +1,13 @@
 package com.video.videochat.home.activity
 
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
 
-internal class ExtrasProducer12(
-    private val extrasProducer: (() -> androidx.lifecycle.viewmodel.CreationExtras?)?,
+internal class ActivityExtrasProducer(
+    private val extrasProducer: (() -> CreationExtras?)?,
     private val activity: ComponentActivity
-) : () -> androidx.lifecycle.viewmodel.CreationExtras {
-    override fun invoke(): androidx.lifecycle.viewmodel.CreationExtras {
+) : () -> CreationExtras {
+    override fun invoke(): CreationExtras {
         // A null producer or a null result falls back to the activity's default extras.
         return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }

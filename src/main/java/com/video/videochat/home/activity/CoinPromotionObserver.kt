@@ -1,12 +1,11 @@
 package com.video.videochat.home.activity
 
-import com.video.videochat.databinding.ActivityMainBinding
 import com.video.videochat.home.data.res.CoinPromotionInfoResBean
 
 class CoinPromotionObserver(private val activity: MainActivity) : (CoinPromotionInfoResBean) -> Unit {
     override fun invoke(it: CoinPromotionInfoResBean) {
         // The activity field and the promotion view always get the same latest result.
         activity.mCoinPromotionInfoResBean = it
-        (activity.mViewBind as ActivityMainBinding).cpvView.setData(it)
+        activity.mViewBind.cpvView.setData(it)
     }
 }

@@ -52,7 +52,6 @@ import com.video.videochat.user.vm.IapOrderViewModel
 import com.video.videochat.utils.IapUtils
 import com.video.videochat.utils.LoadingDialog
 import com.video.videochat.utils.log.PayAliLogHelper
-import java.io.Serializable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -359,7 +358,7 @@ class CoinVipGiftActivity :
                 it.giftModel?.let { bean ->
                     setResult(
                         GIFT_SEND_RESULT_CODE, Intent().apply {
-                            putExtra(GIFT_SEND_RESULT_DATA, bean as Serializable)
+                            putExtra(GIFT_SEND_RESULT_DATA, bean)
                         }
                     )
                 }

@@ -4,7 +4,6 @@ import com.blankj.utilcode.util.LogUtils
 import com.video.basemodel.ext.util.toJson
 import com.video.videochat.constants.AppConfigData
 import com.video.videochat.constants.UserConfig
-import com.video.videochat.databinding.ActivityMainBinding
 import com.video.videochat.model.GlobalConfigurationResBean
 import com.video.videochat.utils.AppConfigHelper
 
@@ -16,7 +15,7 @@ class GlobalConfigObserver(private val activity: MainActivity) : (GlobalConfigur
         // so both agree.
         AppConfigData.timeIntervalForFreeTimes = it.timeIntervalForFreeTimes
         AppConfigData.freeTimesExpiredAt = it.freeTimesExpiredAt
-        (activity.mViewBind as ActivityMainBinding).vipFreeVideo.setData(it.timeIntervalForFreeTimes, it.freeTimesExpiredAt)
+        activity.mViewBind.vipFreeVideo.setData(it.timeIntervalForFreeTimes, it.freeTimesExpiredAt)
         UserConfig.gold_coin_offer_duration = it.goldCoinOfferDuration
         UserConfig.showPrice= it.showPrice
         // The update check runs last, after every config value above is stored.

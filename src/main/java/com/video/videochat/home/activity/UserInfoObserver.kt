@@ -1,6 +1,5 @@
 package com.video.videochat.home.activity
 
-import com.video.videochat.databinding.ActivityMainBinding
 import com.video.videochat.ext.saveInfo
 import com.video.videochat.home.HomeTabIndex
 import com.video.videochat.home.data.UserInfoBean
@@ -10,8 +9,8 @@ class UserInfoObserver(private val activity: MainActivity) : (UserInfoBean) -> U
         saveInfo(it)
         // The animation is skipped while the video matching tab is shown; the info is saved
         // regardless.
-        if ((activity.mViewBind as ActivityMainBinding).viewPager.currentItem != HomeTabIndex.VIDEO_MATCHING.index) {
-            (activity.mViewBind as ActivityMainBinding).vipFreeVideo.startAnim()
+        if (activity.mViewBind.viewPager.currentItem != HomeTabIndex.VIDEO_MATCHING.index) {
+            activity.mViewBind.vipFreeVideo.startAnim()
         }
     }
 }

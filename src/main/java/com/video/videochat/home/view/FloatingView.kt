@@ -50,11 +50,11 @@ object FloatingView {
         if (mFloatingView!!.getParent() !== container) {
             if (mFloatingView!!.getParent() != null) {
                 val parent = mFloatingView!!.getParent() as ViewGroup
-                parent.removeView(mFloatingView as View?)
+                parent.removeView(mFloatingView)
             }
 
             mContainer = WeakReference(container)
-            container.addView(mFloatingView as View?)
+            container.addView(mFloatingView)
         }
     }
 
@@ -65,7 +65,7 @@ object FloatingView {
 
     private fun detach(container: FrameLayout?) {
         if (mFloatingView != null && container != null) {
-            val floatView = mFloatingView as View?
+            val floatView = mFloatingView
             if (ViewCompat.isAttachedToWindow(floatView!!)) {
                 container.removeView(floatView)
             }
@@ -84,9 +84,9 @@ object FloatingView {
             // mFloatingView stays set until the posted block runs.
             mHandler.post {
                 //移除view
-                if (ViewCompat.isAttachedToWindow(floatView as View)) {
+                if (ViewCompat.isAttachedToWindow(floatView)) {
                     if (FloatingView.container != null) {
-                        FloatingView.container!!.removeView(mFloatingView as View?)
+                        FloatingView.container!!.removeView(mFloatingView)
                     }
                 }
 
@@ -109,14 +109,14 @@ object FloatingView {
     }
 
 
-    private fun getFloatingView(activity: Context, type: Int) {
+    private fun getFloatingView(context: Context, type: Int) {
         // Only one floating view exists at a time. While one exists, add() does nothing, even for
         // a different type.
         if (mFloatingView == null) {
-            val baseFloatView = mVideoCallView.getView(activity, type)
+            val baseFloatView = mVideoCallView.getView(context, type)
             if (baseFloatView != null) {
                 mFloatingView = baseFloatView
-                addViewToWindow(baseFloatView as View?)
+                addViewToWindow(baseFloatView)
             }
         }
     }

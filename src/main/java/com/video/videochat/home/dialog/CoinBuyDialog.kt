@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Paint
 import android.os.CountDownTimer
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -60,7 +59,7 @@ class CoinBuyDialog(
         // With no config the toast shows and the list stays empty; activityProductList stays
         // unassigned.
         if (StringUtils.isEmpty(AppConfigData.coinPayGoodsList)) {
-            ToastUtil.showToast(context.resources.getString(com.video.videochat.R.string.text_data_exception))
+            ToastUtil.showToast(context.resources.getString(R.string.text_data_exception))
             return
         }
 
@@ -76,7 +75,7 @@ class CoinBuyDialog(
             // BRV ignores repeated taps on a row within 1000 ms.
             BRV.clickThrottle = 1000L
             addType<GoodsResBean.Product> {
-                com.video.videochat.R.layout.item_coin_buy_layout
+                R.layout.item_coin_buy_layout
             }
             onBind {
                 // Assigning flags replaces every other paint flag, so anti-aliasing is switched
@@ -113,7 +112,7 @@ class CoinBuyDialog(
                     getBinding<ItemCoinBuyLayoutBinding>().tvSubscribeInfo.text =
 
                         amount.toString() + " " + context.getString(
-                            com.video.videochat.R.string.text_month
+                            R.string.text_month
                         )
 
                 } else if (getModel<GoodsResBean.Product>().productType == IntegerType.Zero.index) {
@@ -181,7 +180,7 @@ class CoinBuyDialog(
 
     }
 
-    internal fun onDownTimer(tv_change: TextView, pos: Int) {
+    internal fun onDownTimer(tvClock: TextView, pos: Int) {
         // Only one timer per dialog: the first activity row bound starts it, later binds return
         // here, so onFinish removes the position passed first.
         if (countDownTimer != null) return
@@ -197,14 +196,14 @@ class CoinBuyDialog(
                 val hour = millisUntilFinished / 3600 / 1000
                 val minute = millisUntilFinished / IntegerType.Sixty.index / 1000 % 60
                 val sec = (millisUntilFinished / 1000 % 60).toInt()
-                tv_change.text = "$hour:" + ((if (minute < 10) "0" + minute else minute)
+                tvClock.text = "$hour:" + ((if (minute < 10) "0" + minute else minute)
                     .toString() + ":" + if (sec < 10) "0$sec" else sec)
             }
 
             override fun onFinish() {
                 // Reset so the next saveTime call stores a fresh deadline.
                 UserConfig.gold_coin_time = 0
-                tv_change.text = ""
+                tvClock.text = ""
                 // Removes the row whose position was captured when the timer started, then
                 // reassigns models to redraw the list.
                 dataList?.removeAt(pos)
@@ -223,9 +222,8 @@ class CoinBuyDialog(
         val currentTimeMillis = System.currentTimeMillis()
         if (currentTimeMillis > UserConfig.gold_coin_time) {
             if (time != null) {
-                var kk: Long = if (time!! > 0) time!! else 36000
-                val time = (currentTimeMillis + kk * 1000)
-                UserConfig.gold_coin_time = time
+                var seconds: Long = if (time!! > 0) time!! else 36000
+                UserConfig.gold_coin_time = currentTimeMillis + seconds * 1000
             }
         }
     }
@@ -235,7 +233,7 @@ class CoinBuyDialog(
     }
 
     override fun gravity(): Int {
-        return Gravity.LEFT
+        return BOTTOM
     }
 
     fun setOnVipListener(listener: () -> Unit) {

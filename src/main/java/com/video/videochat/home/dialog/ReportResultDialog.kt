@@ -7,7 +7,6 @@ import com.video.videochat.R
 import com.video.videochat.base.BaseDialog
 import com.video.videochat.databinding.DialogReportResultLayoutBinding
 import com.video.videochat.utils.CountDownTimerUtils
-import java.util.Objects
 
 /**
  * 举报结果反馈
@@ -43,7 +42,7 @@ class ReportResultDialog(context: Context) : BaseDialog(context) {
     }
 
     override fun gravity(): Int {
-        return 3
+        return BOTTOM
     }
 
     /**
@@ -52,32 +51,17 @@ class ReportResultDialog(context: Context) : BaseDialog(context) {
      */
     enum class RESULT(var title: String, var reportContent: String) {
         REPORT_SUCCESS(
-            Objects.requireNonNull(
-                appContext.resources.getString(R.string.text_report_success),
-                "appContext.resources.get…ring.text_report_success) must not be null"
-            ),
-            Objects.requireNonNull(
-                appContext.resources.getString(R.string.text_report_success_content),
-                "appContext.resources.get…t_report_success_content) must not be null"
-            ),
+            appContext.resources.getString(R.string.text_report_success),
+            appContext.resources.getString(R.string.text_report_success_content),
         ),
-        BLOCK_SUCCESS(Objects.requireNonNull(
+        BLOCK_SUCCESS(
             appContext.resources.getString(R.string.text_block_success),
-            "appContext.resources.get…tring.text_block_success) must not be null"
+            appContext.resources.getString(R.string.text_block_success_content),
         ),
-            Objects.requireNonNull(
-                appContext.resources.getString(R.string.text_block_success_content),
-                "appContext.resources.get…xt_block_success_content) must not be null"
-            ),
-        ),
-        CONTENT_REMOVE(Objects.requireNonNull(
+        CONTENT_REMOVE(
             appContext.resources.getString(R.string.text_content_remove),
-            "appContext.resources.get…ring.text_content_remove) must not be null"
-        ),
-            Objects.requireNonNull(
-                appContext.resources.getString(R.string.text_block_content_remove),
-                "appContext.resources.get…ext_block_content_remove) must not be null"
-            ),)
+            appContext.resources.getString(R.string.text_block_content_remove),
+        )
     }
 
 }

@@ -1,7 +1,6 @@
 package com.video.videochat.home.dialog
 
 import android.content.Context
-import android.view.Gravity
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -165,15 +164,15 @@ class VipPayDialog(context: Context, val block: (product: GoodsResBean.Product) 
 
             onBind {
                 val binding = getBinding<ItemVipPayMessageBinding>()
-                binding.tvVipNick.text = (getModel() as GoodsResBean.Product).name
+                binding.tvVipNick.text = getModel<GoodsResBean.Product>().name
 
                 // The bonus coin row is shown only when both picture and presentedGold are set and
                 // presentedGold is above zero.
-                if ((getModel() as GoodsResBean.Product).picture != null && (getModel() as GoodsResBean.Product).presentedGold != null) {
-                    if ((getModel() as GoodsResBean.Product).presentedGold!! > 0) {
+                if (getModel<GoodsResBean.Product>().picture != null && getModel<GoodsResBean.Product>().presentedGold != null) {
+                    if (getModel<GoodsResBean.Product>().presentedGold!! > 0) {
                         binding.giveAwayCoinLayout.visibility = View.VISIBLE
-                        binding.ivCoinIcon.loadImage((getModel() as GoodsResBean.Product).picture)
-                        binding.tvCoinCount.text = mContext.getString(R.string.text_give_away_coin_count, (getModel() as GoodsResBean.Product).presentedGold.toString())
+                        binding.ivCoinIcon.loadImage(getModel<GoodsResBean.Product>().picture)
+                        binding.tvCoinCount.text = mContext.getString(R.string.text_give_away_coin_count, getModel<GoodsResBean.Product>().presentedGold.toString())
                     } else {
                         binding.giveAwayCoinLayout.visibility = View.GONE
                     }
@@ -182,7 +181,7 @@ class VipPayDialog(context: Context, val block: (product: GoodsResBean.Product) 
                 }
 
 
-                val vipSelector = (getModel() as GoodsResBean.Product).vipSelector
+                val vipSelector = getModel<GoodsResBean.Product>().vipSelector
                 if (vipSelector != null) {
                     binding.ivVipSelector.isSelected = vipSelector
                     binding.clVipPay.setBackgroundResource(if (vipSelector) R.drawable.shape_bg_8_f05f59 else R.drawable.shape_8_f8f8f8)
@@ -205,23 +204,23 @@ class VipPayDialog(context: Context, val block: (product: GoodsResBean.Product) 
                 // Months derived from amount; e.g. amount 360 gives 12, and price 11999 (cents)
                 // gives 119.99 / 12 = 9.999, shown as "$10.00/ Month". A plan shorter than a month
                 // counts as one.
-                val i1 = ((getModel() as GoodsResBean.Product).amount / 30).coerceAtLeast(1) //月数
-                val productSubType = (getModel() as GoodsResBean.Product).productSubType
+                val months = (getModel<GoodsResBean.Product>().amount / 30).coerceAtLeast(1) //月数
+                val productSubType = getModel<GoodsResBean.Product>().productSubType
                 val priceByMonth = if (productSubType == IntegerType.Two.index) {
-                    "$" + decimalFormat.format((getModel() as GoodsResBean.Product).price / 100f / i1) + "/ Month"
+                    "$" + decimalFormat.format(getModel<GoodsResBean.Product>().price / 100f / months) + "/ Month"
                 } else if (productSubType == IntegerType.Three.index) {
-                    "$" + decimalFormat.format((getModel() as GoodsResBean.Product).price / 100f / i1) + "/ Month"
+                    "$" + decimalFormat.format(getModel<GoodsResBean.Product>().price / 100f / months) + "/ Month"
                 } else {
-                    "$" + decimalFormat.format((getModel() as GoodsResBean.Product).price / 100f / i1) + "/ Month"
+                    "$" + decimalFormat.format(getModel<GoodsResBean.Product>().price / 100f / months) + "/ Month"
                 }
 
                 binding.tvVipMonthPrice.text = priceByMonth
-                binding.tvDiscounts.text = (getModel() as GoodsResBean.Product).save
+                binding.tvDiscounts.text = getModel<GoodsResBean.Product>().save
 
 
                 // showLabel values matching IntegerType One, Two or Three pick a badge text; null
                 // or any other value clears it.
-                binding.tvExplain.text = (getModel() as GoodsResBean.Product).showLabel?.let { labelType ->
+                binding.tvExplain.text = getModel<GoodsResBean.Product>().showLabel?.let { labelType ->
                     when (labelType) {
                         IntegerType.One.index -> {
                             mContext.resources.getString(R.string.text_most_preferential)
@@ -241,10 +240,10 @@ class VipPayDialog(context: Context, val block: (product: GoodsResBean.Product) 
 
                 // StringUtils.isEmpty treats null as empty, so a missing save text also hides the
                 // discount tag.
-                binding.tvDiscounts.visibility = if (StringUtils.isEmpty((getModel() as GoodsResBean.Product).save)) View.GONE else View.VISIBLE
+                binding.tvDiscounts.visibility = if (StringUtils.isEmpty(getModel<GoodsResBean.Product>().save)) View.GONE else View.VISIBLE
 
                 //价格...
-                val payPrice = decimalFormat.format((getModel() as GoodsResBean.Product).price / 100f)
+                val payPrice = decimalFormat.format(getModel<GoodsResBean.Product>().price / 100f)
                 binding.tvVipPrice.text = "$$payPrice"
 
                 //点击...
@@ -259,7 +258,7 @@ class VipPayDialog(context: Context, val block: (product: GoodsResBean.Product) 
                     } else {
                         modelPosition
                     }
-                    val productSubType = (getModel() as GoodsResBean.Product).productSubType
+                    val productSubType = getModel<GoodsResBean.Product>().productSubType
                     // Any subtype other than Two or Three is logged as the one-month click.
                     when (productSubType) {
                         IntegerType.Two.index -> {
@@ -276,7 +275,7 @@ class VipPayDialog(context: Context, val block: (product: GoodsResBean.Product) 
                     }
 
                     selectedIndex = modelPosition
-                    (getModel() as GoodsResBean.Product).vipSelector = true
+                    getModel<GoodsResBean.Product>().vipSelector = true
                     // Rebinds all rows so the previously selected row loses its highlight along
                     // with the new one gaining it.
                     notifyDataSetChanged()
@@ -339,7 +338,7 @@ class VipPayDialog(context: Context, val block: (product: GoodsResBean.Product) 
     }
 
     override fun gravity(): Int {
-        return Gravity.LEFT
+        return BOTTOM
     }
 
 }

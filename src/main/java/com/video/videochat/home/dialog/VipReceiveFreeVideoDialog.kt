@@ -26,13 +26,12 @@ class VipReceiveFreeVideoDialog(mContext: Context, var callback: (() -> Unit)? =
         setContentView(mViewBind.root)
 
         // This text is shown until setTipsText is called with another string.
-        val str = mContext.getString(R.string.text_receive_free_video_call, "60")
-        setTipsText(str)
+        setTipsText(mContext.getString(R.string.text_receive_free_video_call, "60"))
         bindListener()
     }
 
-    fun setTipsText(textRes: String) {
-        mViewBind.tvFreeCallTime.text = textRes
+    fun setTipsText(text: String) {
+        mViewBind.tvFreeCallTime.text = text
     }
 
     private fun bindListener() {
@@ -90,7 +89,7 @@ class VipReceiveFreeVideoDialog(mContext: Context, var callback: (() -> Unit)? =
 
 
     override fun gravity(): Int {
-        return 2
+        return CENTER_FULL_WIDTH
     }
 
 

@@ -247,7 +247,7 @@ class PersonalInfoDetailActivity :
         mFollowListViewModel.followUserResult.observe(this) {
             parseState(it, {
                 // Updates the local flag so the next menu in onClick picks the followed list.
-                mUserInfoBean?.isFocusOn = 1
+                mUserInfoBean?.isFocusOn = UserInfoBean.FOLLOWED
                 mDynamicHeaderView?.setFollowUI()
             }, {
                 showToast(it.errorMsg)
@@ -436,7 +436,7 @@ class PersonalInfoDetailActivity :
         // profile has loaded.
         if (it.statue == FollowStatus.FOLLOWED.status) {
             mUserInfoBean?.let { bean ->
-                bean.isFocusOn = 1
+                bean.isFocusOn = UserInfoBean.FOLLOWED
                 mDynamicHeaderView?.setFollowUI()
             }
         } else if (it.statue == FollowStatus.UNFOLLOWED.status) {
@@ -464,7 +464,7 @@ class PersonalInfoDetailActivity :
             mViewBind.foldOnlineStateView.setUserState(it.onlineState)
             mViewBind.foldOnlineStateView.visibility = View.VISIBLE
             // The gift list is requested only when identity is 2.
-            if (it.identity == 2) {
+            if (it.identity == UserInfoBean.ACCOUNT_TYPE_ANCHOR) {
                 mUserId?.let {
                     mViewModel.getGiftList(it)
                 }
@@ -557,7 +557,7 @@ class PersonalInfoDetailActivity :
                         }
                         // The menu array is chosen after the callback is built and before show.
                         // Followed users get text_report_user1.
-                        if (mUserInfoBean != null && mUserInfoBean!!.isFocusOn == 1) {
+                        if (mUserInfoBean != null && mUserInfoBean!!.isFocusOn == UserInfoBean.FOLLOWED) {
                             dialog.setModels(R.array.text_report_user1)
                         } else {
                             dialog.setModels(R.array.text_report_user2)

@@ -93,7 +93,7 @@ class DynamicHeaderView @JvmOverloads constructor(
 
     private fun renderStarUI() {
         mUserInfoBean?.let { userInfo ->
-            if(mMineDetail && userInfo.isVip==1){
+            if(mMineDetail && userInfo.isVip==UserInfoBean.VIP_LOGO_VALUE){
                 mViewBind.ivStartOrVipLogo.visibility = View.VISIBLE
                 mViewBind.ivStartOrVipLogo.setImageResource(R.mipmap.icon_user_vip_diamond_logo)
                 mViewBind.ivStartOrVipLogo.setBackgroundResource(R.drawable.shape_6_f05f59)
@@ -111,7 +111,7 @@ class DynamicHeaderView @JvmOverloads constructor(
     fun setFollowUI(){
         // The follow state is not bound when viewing the user's own id.
         if (mUserId == UserConfig.getUserId()) return
-        mUserInfoBean?.let { mViewBind.tvFollow.bindViewData(it.isFocusOn == 1) }
+        mUserInfoBean?.let { mViewBind.tvFollow.bindViewData(it.isFocusOn == UserInfoBean.FOLLOWED) }
     }
 
     fun renderUIFromData(userInfoBean: UserInfoBean) {
@@ -147,7 +147,7 @@ class DynamicHeaderView @JvmOverloads constructor(
             }
             // Only identity 2 keeps the gift list here. A later renderGiftUI call sets its
             // visibility from the list alone.
-            if (identity != 2) {
+            if (identity != UserInfoBean.ACCOUNT_TYPE_ANCHOR) {
                 mViewBind.giftListView.visibility = View.GONE
             }
             mViewBind.callUnitPrice.bindViewData(UserConfig.getShowPrice()==0) {

@@ -200,7 +200,7 @@ class DynamicHeaderView @JvmOverloads constructor(
         view?.run {
             when (this.id) {
                 R.id.vip_level_view -> {
-                    val identity = mUserInfoBean?.identity ?: null
+                    val identity = mUserInfoBean?.identity
                     // Only identity 1 opens the level page. The tap does nothing before
                     // renderUIFromData has supplied a bean.
                     identity?.takeIf { it == 1 }?.let {

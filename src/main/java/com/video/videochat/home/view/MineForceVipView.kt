@@ -169,7 +169,6 @@ class MineForceVipView @JvmOverloads constructor(private val mContext: Context, 
             mViewBind.vipRootLayout.visibility = GONE
             mViewBind.forceVipRootLayout.visibility = VISIBLE
         }
-        val coinBalance = mViewBind.tvWalletCount.text
     }
 
     fun setUserInfo(userInfoBean: UserInfoBean) {

@@ -167,9 +167,9 @@ class CoinBuyActivity : BaseActivity<GoodsViewModel, ActivityCoinBuyBinding>(),
                 PayAliLogHelper.trackVipPage(
                     "coinPagemine_click_" + AppUtil.getShowPrice(goods.price) + "_${goods.platformProductId}"
                 )
-                val name = goods.productType
+                val productType = goods.productType
                 //是否是在订阅上
-                if (name != PayIntoType.CoinSubscribe.index) {
+                if (productType != PayIntoType.CoinSubscribe.index) {
                     CoinVipGiftActivity.startActivity(
                         context = this@CoinBuyActivity,
                         type = CoinVipGiftType.GOOGLE_PAY,

@@ -140,22 +140,22 @@ class PersonalInfoDetailActivity :
                     // Remaining visible part of the header. When the picture area is folded its
                     // width is used, otherwise its height, minus the current scroll offset. The
                     // result turns negative once the list is scrolled past the header.
-                    val i =
+                    val headerLeft =
                         (if (it.mPicFolding) it.mHeaderParams!!.width else it.mHeaderParams!!.height) - recyclerView.computeVerticalScrollOffset()
-                    if (i <= criticalValue) {
+                    if (headerLeft <= criticalValue) {
                         //相当于header完全消失后
                         mViewBind.titleLayout.setBackgroundResource(R.color.white)
-                        val top =
-                            1 - (i * 1.0f / (criticalValue * 1.0f))
-                        mViewBind.titleLayout.alpha = top
+                        val titleAlpha =
+                            1 - (headerLeft * 1.0f / (criticalValue * 1.0f))
+                        mViewBind.titleLayout.alpha = titleAlpha
                         mViewBind.statusBarView.setBackgroundResource(R.color.white)
-                        mViewBind.statusBarView.alpha = top
+                        mViewBind.statusBarView.alpha = titleAlpha
 
                         if (!mMineDetail) {
-                            // The chat and call shortcuts show only near full opacity, i.e. when i
+                            // The chat and call shortcuts show only near full opacity, i.e. when headerLeft
                             // is below a tenth of criticalValue (under about 31px for 312). They
                             // never show on one's own profile.
-                            if (top > 0.9f) {
+                            if (titleAlpha > 0.9f) {
                                 mViewBind.ivPrivateRight.visibility = View.VISIBLE
                                 mViewBind.ivCallVideoRight.visibility = View.VISIBLE
                             } else {
@@ -532,7 +532,7 @@ class PersonalInfoDetailActivity :
                                 }
 
                                 0 -> {
-                                    val dialog1 =
+                                    val reasonDialog =
                                         ReportContentListDialog(this@PersonalInfoDetailActivity) { content ->
                                             if (content == view.resources.getStringArray(R.array.text_report_user_content).size - 1) {
                                                 ReportEditContentDialog(this@PersonalInfoDetailActivity) { text ->
@@ -550,8 +550,8 @@ class PersonalInfoDetailActivity :
                                                 view.resources.getStringArray(R.array.text_report_user_content)[content]
                                             )
                                         }
-                                    dialog1.setModels(R.array.text_report_user_content)
-                                    dialog1.show()
+                                    reasonDialog.setModels(R.array.text_report_user_content)
+                                    reasonDialog.show()
                                 }
                             }
                         }
@@ -573,7 +573,7 @@ class PersonalInfoDetailActivity :
                                 )
 
                                 0 -> {
-                                    val dialog1 =
+                                    val reasonDialog =
                                         ReportContentListDialog(this@PersonalInfoDetailActivity) { content ->
                                             if (content == view.resources.getStringArray(R.array.text_report_user_content).size - 1) {
                                                 ReportEditContentDialog(this@PersonalInfoDetailActivity) { text ->
@@ -591,8 +591,8 @@ class PersonalInfoDetailActivity :
                                                 view.resources.getStringArray(R.array.text_report_user_content)[content]
                                             )
                                         }
-                                    dialog1.setModels(R.array.text_report_user_content)
-                                    dialog1.show()
+                                    reasonDialog.setModels(R.array.text_report_user_content)
+                                    reasonDialog.show()
                                 }
                             }
                         }
@@ -657,17 +657,17 @@ class PersonalInfoDetailActivity :
      * before the response overwrites it, so the observer removes the later row.
      */
     var mDislikeItemPosition = 0
-    override fun disLikeMoment(position: Int, it: String) {
+    override fun disLikeMoment(position: Int, momentId: String) {
         mDislikeItemPosition = position
-        mDynamicStoryViewModel.disLikeMoment(it)
+        mDynamicStoryViewModel.disLikeMoment(momentId)
     }
 
-    override fun praiseMoment(it: String) {
-        mDynamicStoryViewModel.praiseMoment(it)
+    override fun praiseMoment(momentId: String) {
+        mDynamicStoryViewModel.praiseMoment(momentId)
     }
 
-    override fun showCommentDialog(it: String, modelPosition: Int) {
-        mCommentDialog = CommentDialogFragment.getInstance(it, modelPosition)
+    override fun showCommentDialog(momentId: String, modelPosition: Int) {
+        mCommentDialog = CommentDialogFragment.getInstance(momentId, modelPosition)
         showDialog()
     }
 

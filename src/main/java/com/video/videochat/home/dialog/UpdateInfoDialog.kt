@@ -25,7 +25,7 @@ class UpdateInfoDialog(context: Context) : BaseDialog(context) {
         mViewBind.txtUpgradeNow.setOnClickListener {
             // This does nothing until bindData has run. The dialog is not dismissed, and a failed
             // launch, such as no handler or a null link, is swallowed.
-            mDate?.let {
+            mUpdate?.let {
                 try {
                     mContext.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.dowloadUrl)))
                 } catch (e: Exception) {
@@ -35,11 +35,11 @@ class UpdateInfoDialog(context: Context) : BaseDialog(context) {
         }
     }
 
-    private var mDate: GlobalConfigurationResBean.AppUpdate? = null
+    private var mUpdate: GlobalConfigurationResBean.AppUpdate? = null
 
 
     fun bindData(bean: GlobalConfigurationResBean.AppUpdate) {
-        this.mDate = bean
+        this.mUpdate = bean
         bean.run {
             val url = if (LanguageUtil.isArLanguage()) arPhotoUrl else enPhotoUrl
             mViewBind.ivUpgrade.loadImage(url, 0)

@@ -90,20 +90,20 @@ class DynamicStoryListFragment : BaseFragment<DynamicStoryViewModel, FragmentDyn
         mViewBind.rv.bindingAdapter.notifyItemChanged(pos + mViewBind.rv.bindingAdapter.headerCount)
     }
 
-    override fun praiseMoment(it: String) {
-        mViewModel.praiseMoment(it)
+    override fun praiseMoment(momentId: String) {
+        mViewModel.praiseMoment(momentId)
     }
 
-    override fun showCommentDialog(it: String, modelPosition: Int) {
-        CommentDialogFragment.getInstance(it, modelPosition).show(childFragmentManager, null)
+    override fun showCommentDialog(momentId: String, modelPosition: Int) {
+        CommentDialogFragment.getInstance(momentId, modelPosition).show(childFragmentManager, null)
     }
 
     override fun dynamicHeader(binding: ItemDynamicStoryHeaderBinding) {
     }
 
-    override fun disLikeMoment(position: Int, it: String) {
+    override fun disLikeMoment(position: Int, momentId: String) {
         mRemovePosition = position
-        mViewModel.disLikeMoment(it)
+        mViewModel.disLikeMoment(momentId)
     }
 
     override fun deleteMoment(position: Int, momentId: String) {

@@ -88,8 +88,8 @@ class MineVipView:ConstraintLayout,View.OnClickListener {
 
 
 
-   fun updateCoinCount(onUserCoinBalance:String){
-      mViewBind.tvWalletCount.text = onUserCoinBalance
+   fun updateCoinCount(balanceText:String){
+      mViewBind.tvWalletCount.text = balanceText
    }
 
 }

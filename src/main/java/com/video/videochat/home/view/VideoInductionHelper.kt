@@ -56,11 +56,11 @@ object VideoInductionHelper: IViewListener {
     /**
      * 展示浮窗
      */
-    fun showNotification(context: Activity, msg: MsgItemBean, videoCallNormal: Int) {
+    fun showNotification(context: Activity, msg: MsgItemBean, type: Int) {
         // mNotificationMsg acts as the busy flag, so only one floating view or fake video runs at
         // a time; closeFloatView leaves it set and only removeView clears it.
         if (mNotificationMsg == null) {
-            FloatingView.add(context, videoCallNormal)
+            FloatingView.add(context, type)
             if (notDestroy(AppLifecycle.getActivity())) {
                 AppLifecycle.getActivity()?.let { activity ->
                     FloatingView.attach(activity)

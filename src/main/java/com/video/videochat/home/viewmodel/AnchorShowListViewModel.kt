@@ -34,15 +34,15 @@ class AnchorShowListViewModel : BaseViewModel() {
         // Each refresh makes a new list, so every post carries only the items of this page, not
         // earlier pages.
         mAnchorDataList = mutableListOf()
-        getUserInfo(listType, countryCode)
+        getAnchorList(listType, countryCode)
     }
 
-    private fun getUserInfo(listType: Int, countryCode: String?) {
+    private fun getAnchorList(listType: Int, countryCode: String?) {
         mCountryCode = countryCode
         //审核状态为 1 时固定请求列表类型 2
         val newListType = if (UserConfig.approvalState == 1) 2 else listType
         val params = AnchorListReqBean(mPageIndex, newListType, countryCode)
-        request({ getUserInfoRequest(params) }, mUserInfoAggregatedLiveDate)
+        request({ anchorListRequest(params) }, mUserInfoAggregatedLiveDate)
     }
 
     /**

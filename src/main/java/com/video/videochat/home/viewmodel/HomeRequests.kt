@@ -22,7 +22,7 @@ suspend fun walletInfoRequest(): ApiResult<UserWalletResBean> =
 suspend fun productListRequest(req: GoodsReqBean): ApiResult<GoodsResBean> =
     apiService.getProductList(ReqBean(req))
 
-suspend fun getUserInfoRequest(params: AnchorListReqBean): ApiResult<UserInfoAggregatedResBean> =
+suspend fun anchorListRequest(params: AnchorListReqBean): ApiResult<UserInfoAggregatedResBean> =
     apiService.getAnchorShowList(ReqBean(params))
 
 suspend fun loadDataRequest(req: MomentPageReqBean): ApiResult<DynamicStoryReqBean> =

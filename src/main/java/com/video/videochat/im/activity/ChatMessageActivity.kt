@@ -516,7 +516,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
                             0 -> {
                                 // The chosen index is looked up in the same array the dialog
                                 // shows, so the two must stay in sync.
-                                ReportContentListDialog(this, ReportContentListener1(this))
+                                ReportContentListDialog(this, ReportUserContentListener(this))
                                     .apply {
                                         setModels(R.array.text_report_user_content)
                                         show()
@@ -545,7 +545,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
                     val dialog = ReportContentListDialog(this) {
                         when (it) {
                             0 -> {
-                                ReportContentListDialog(this, ReportContentListener2(this))
+                                ReportContentListDialog(this, ReportUserContentListener(this))
                                     .apply {
                                         setModels(R.array.text_report_user_content)
                                         show()

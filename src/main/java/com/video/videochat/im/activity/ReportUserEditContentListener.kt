@@ -2,7 +2,8 @@ package com.video.videochat.im.activity
 
 import com.video.videochat.constants.UserConfig
 
-class ReportEditContentListener2(val activity: ChatMessageActivity) : Function1<String, Unit> {
+class ReportUserEditContentListener(val activity: ChatMessageActivity) :
+    Function1<String, Unit> {
     /**
      * Sends the typed text with the same arguments a preset reason uses.
      */

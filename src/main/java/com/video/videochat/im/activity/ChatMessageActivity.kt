@@ -49,7 +49,6 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGADrawable
-import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.video.basemodel.ext.parseState
@@ -750,8 +749,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
                     }
                 })
         } else {
-            var message: IMMessage = dataList[0].imMessage!!
-            onHistoryMessage(message, 2)
+            onHistoryMessage(dataList[0].imMessage!!, 2)
         }
     }
 
@@ -865,8 +863,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
         mUserInfoBean?.let {
             val videoCallParamsBean = VideoCallParamsBean()
             videoCallParamsBean.userId = it.userId
-            val nickName = it.nickname
-            videoCallParamsBean.nickName = nickName ?: ""
+            videoCallParamsBean.nickName = it.nickname ?: ""
             videoCallParamsBean.avatarUrl = it.avatarUrl
             videoCallParamsBean.pictureFrame = it.pictureFrame
             videoCallParamsBean.callPrice = it.price
@@ -1163,8 +1160,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
                 == MessageNotificationConstant.MSG_SEND_MINE_GIFT) {
                 message.imMessage?.let { giftMessage ->
                     giftList.add(giftMessage)
-                    val value: SVGAImageView = mViewBind.svgGift
-                    if (value.visibility != View.VISIBLE){
+                    if (mViewBind.svgGift.visibility != View.VISIBLE){
                         val giftValue = giftList[0].remoteExtension
                         playSvgaImageView(giftValue.getValue("effectUrl").toString())
                     }

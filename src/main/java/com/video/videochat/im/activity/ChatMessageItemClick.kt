@@ -99,8 +99,8 @@ internal class ChatMessageItemClick(val chatActivity: ChatMessageActivity) :
                     item.audioDuration?.let { item.audioTime = TimeUtils.getDurationConversion(it) }
                 }
                 audio.isPlay = true
-                (chatActivity.dataList[pos] as MsgItemBean).audioTime =
-                    TimeUtils.getDurationConversion((chatActivity.dataList[pos] as MsgItemBean).audioDuration!!)
+                chatActivity.dataList[pos].audioTime =
+                    TimeUtils.getDurationConversion(chatActivity.dataList[pos].audioDuration!!)
                 chatActivity.mViewBind.rlvMessageList.bindingAdapter.notifyDataSetChanged()
                 MediaManager.playSound(audio.audioUri, chatActivity)
                 // The timer length is audioDuration times 1000, e.g. 12 gives 12000; the Long
@@ -128,8 +128,8 @@ internal class ChatMessageItemClick(val chatActivity: ChatMessageActivity) :
                     item.audioDuration?.let { item.audioTime = TimeUtils.getDurationConversion(it) }
                 }
                 audio.isPlay = true
-                (chatActivity.dataList[pos] as MsgItemBean).audioTime =
-                    TimeUtils.getDurationConversion((chatActivity.dataList[pos] as MsgItemBean).audioDuration!!)
+                chatActivity.dataList[pos].audioTime =
+                    TimeUtils.getDurationConversion(chatActivity.dataList[pos].audioDuration!!)
                 chatActivity.mViewBind.rlvMessageList.bindingAdapter.notifyDataSetChanged()
                 MediaManager.playSound(audio.audioUri, chatActivity)
                 val countDownTimer = chatActivity.textChange(audio.audioDuration!! * 1000L, pos)

@@ -50,8 +50,7 @@ class HistoryMessageCallback(private val type: Int, val activity: ChatMessageAct
             if (activity.dataList[i].type == ImMessageType.AnchorText) {
                 val bean = activity.dataList[i]
                 if (bean.isTranslate()) {
-                    var translateUtil = TranslateUtil(activity.mActivity)
-                    translateUtil.onTranslateUtils(activity.mActivity, bean, i)
+                    TranslateUtil(activity.mActivity).onTranslateUtils(activity.mActivity, bean, i)
                     activity.onLastTranslateIndex = 0
                 }
             }

@@ -176,19 +176,18 @@ class MessageItemOnBind(private val activity: ChatMessageActivity) :
             R.layout.item_message_user_audio -> {
                 val itemBinding = holder.getBinding<ItemMessageUserAudioBinding>()
                 val bean = holder.getModel<MsgItemBean>()
-                val receiver = activity
                 val sendStatus = bean.sentStatus
                 itemBinding.pbMessageSend.visibility = if (sendStatus == MsgStatusEnum.sending.value) View.VISIBLE else View.GONE
                 itemBinding.ivMessageFail.visibility = if (sendStatus == MsgStatusEnum.fail.value) View.VISIBLE else View.GONE
                 itemBinding.llMessageError.visibility = if (bean.showCoinHint == true) View.VISIBLE else View.GONE
-                itemBinding.llMessageError.setListener(receiver.mMsgErrorTipsListener)
+                itemBinding.llMessageError.setListener(activity.mMsgErrorTipsListener)
                 // isPlay selects the icon. decodeResource builds a new Bitmap on every bind, not a
                 // shared one.
                 itemBinding.ivVoicePlay.setImageBitmap(
                     if (bean.isPlay) BitmapFactory.decodeResource(
-                        receiver.resources,
+                        activity.resources,
                         R.mipmap.ic_audio_start
-                    ) else BitmapFactory.decodeResource(receiver.resources, R.mipmap.ic_stop)
+                    ) else BitmapFactory.decodeResource(activity.resources, R.mipmap.ic_stop)
                 )
                 itemBinding.tvVoiceTime.text = bean.audioTime
                 itemBinding.pbMessageSend.visibility = if (sendStatus == 0) View.VISIBLE else View.GONE
@@ -199,17 +198,16 @@ class MessageItemOnBind(private val activity: ChatMessageActivity) :
             R.layout.item_message_anchor_audio -> {
                 val itemBinding = holder.getBinding<ItemMessageAnchorAudioBinding>()
                 val bean = holder.getModel<MsgItemBean>()
-                val receiver = activity
                 itemBinding.tvMessageTime.visibility = if (bean.isShowTime!!) View.VISIBLE else View.GONE
                 itemBinding.tvMessageTime.text = TimeUtils.getLocationTime(bean.time)
                 itemBinding.ivAvatar.loadCircleImage(bean.anchorAvatarUrl)
                 // Same play-state switch as the user audio row, but with the anchor's icon pair.
                 itemBinding.ivVoicePlay.setImageBitmap(
                     if (bean.isPlay) BitmapFactory.decodeResource(
-                        receiver.resources,
+                        activity.resources,
                         R.mipmap.ic_audio_start_anchor
                     ) else BitmapFactory.decodeResource(
-                        receiver.resources,
+                        activity.resources,
                         R.mipmap.ic_voice_play_anchor
                     )
                 )
@@ -219,9 +217,6 @@ class MessageItemOnBind(private val activity: ChatMessageActivity) :
                 val itemBinding =
                     holder.getBinding<ItemMessageGiftTextBinding>()
                 val bean = holder.getModel<MsgItemBean>()
-                // Shadows the property with a local of the same value. Later uses in this branch
-                // refer to the same activity.
-                val activity = activity
                 itemBinding.pbMessageSend.visibility = if (bean.sentStatus == MsgStatusEnum.sending.value) View.VISIBLE else View.GONE
                 itemBinding.ivMessageFail.visibility = if (bean.sentStatus == MsgStatusEnum.fail.value) View.VISIBLE else View.GONE
                 itemBinding.pbMessageSend.visibility = if (bean.sentStatus == MsgStatusEnum.sending.value) View.VISIBLE else View.GONE

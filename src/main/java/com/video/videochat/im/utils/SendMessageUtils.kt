@@ -38,7 +38,7 @@ class SendMessageUtils() {
      */
     constructor(context: Context) : this() {
         if (context is MsgStateListener) {
-            messageStateListener = context as MsgStateListener
+            messageStateListener = context
         }
     }
 

@@ -3,6 +3,7 @@ package com.video.videochat.im.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.VideoView
 import androidx.appcompat.app.AppCompatActivity
 import com.video.videochat.R
@@ -21,7 +22,7 @@ class VideoPlayerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_video_player)
-        findViewById<android.view.View>(R.id.iv_back).setOnClickListener { finish() }
+        findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
         findViewById<VideoView>(R.id.video_view).apply {
             setVideoPath(intent.getStringExtra(VIDEO_URL))
             setOnPreparedListener { it.isLooping = true }

@@ -450,7 +450,7 @@ object MsgUtils {
             mMsgItemBean.receiveNickName = broadcastData.receiverName
             mMsgItemBean.picUrl = broadcastData.giftIcon
             return mMsgItemBean
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             return null
         }
     }

@@ -101,7 +101,7 @@ object PushNotificationHelper {
             10001
         }
 
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notification = getAndroidChannelNotification(channelId, title, content, bitmap)
                 .setContentIntent(intent).build()
             // Assigning here replaces any flags the builder set. Tapping the notification

@@ -248,7 +248,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginLayoutBinding>()
                 // The catch closes the loading started in onClick.
                 val account = GoogleSignIn.getSignedInAccountFromIntent(data).result
                 mViewModel.login(RegisterReqBean(LOGIN_TYPE_GOOGLE, account.email, account.id))
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 dismissLoading()
                 ILog.i(e.message.toString())
             }

@@ -37,6 +37,7 @@ import com.drake.brv.utils.mutable
 import com.drake.brv.utils.setup
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallbackWrapper
 import com.netease.nimlib.sdk.misc.MiscService
@@ -609,7 +610,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         //接收sendGift页面回调事件，发送选中的礼物
-        if (requestCode == GIFT_SEND_SUCCESS_REQUEST_CODE && resultCode == 20100) {
+        if (requestCode == GIFT_SEND_SUCCESS_REQUEST_CODE && resultCode == CoinVipGiftActivity.GIFT_SEND_RESULT_CODE) {
             val sendGiftModel = data?.getSerializableExtra("gift_result_data")
                     as GiftListItemModel?
             sendGiftModel?.let {
@@ -623,7 +624,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
             }
             mViewModel.getWalletInfo()
         } else if (resultCode == Activity.RESULT_OK &&
-            (requestCode == 188 || requestCode == 909)){
+            (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA)){
             val selectList = PictureSelector.obtainSelectorList(data)
             selectList.forEach {
                 // From Android Q on, the picker's sandbox copy is used instead of the original

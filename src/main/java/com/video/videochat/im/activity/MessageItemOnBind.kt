@@ -95,7 +95,7 @@ class MessageItemOnBind(private val activity: ChatMessageActivity) :
                 val sendStatus = bean.sentStatus
                 itemBinding.pbMessageSend.visibility = if (sendStatus == MsgStatusEnum.sending.value) View.VISIBLE else View.GONE
                 itemBinding.ivMessageFail.visibility = if (sendStatus == MsgStatusEnum.fail.value) View.VISIBLE else View.GONE
-                itemBinding.pbMessageSend.visibility = if (sendStatus == 0) View.VISIBLE else View.GONE
+                itemBinding.pbMessageSend.visibility = if (sendStatus == MsgStatusEnum.sending.value) View.VISIBLE else View.GONE
                 itemBinding.tvMessageTime.visibility = if (bean.isShowTime!!) View.VISIBLE else View.GONE
                 itemBinding.tvMessageTime.text = TimeUtils.getLocationTime(bean.time)
                 itemBinding.ivAvatar.loadCircleImage(UserConfig.getAvatarUrl())
@@ -190,7 +190,7 @@ class MessageItemOnBind(private val activity: ChatMessageActivity) :
                     ) else BitmapFactory.decodeResource(activity.resources, R.mipmap.ic_stop)
                 )
                 itemBinding.tvVoiceTime.text = bean.audioTime
-                itemBinding.pbMessageSend.visibility = if (sendStatus == 0) View.VISIBLE else View.GONE
+                itemBinding.pbMessageSend.visibility = if (sendStatus == MsgStatusEnum.sending.value) View.VISIBLE else View.GONE
                 itemBinding.tvMessageTime.visibility = if (bean.isShowTime!!) View.VISIBLE else View.GONE
                 itemBinding.tvMessageTime.text = TimeUtils.getLocationTime(bean.time)
                 itemBinding.ivAvatar.loadCircleImage(UserConfig.getAvatarUrl())

@@ -101,7 +101,7 @@ class SendMessageUtils() {
         receiveId: String?,
         content: String?,
         sendMsg: Map<String, Any> = HashMap(),
-        remember: Boolean = false,
+        resend: Boolean = false,
         invalidMsg: Boolean = false,
         errorCode: Int = 0
     ) {
@@ -110,7 +110,7 @@ class SendMessageUtils() {
         )
         message.remoteExtension = sendMsg
 
-        validMsgSend(message, remember, invalidMsg, errorCode)
+        validMsgSend(message, resend, invalidMsg, errorCode)
     }
 
     /**
@@ -132,7 +132,7 @@ class SendMessageUtils() {
     private fun sendImageMsg(
         receiveId: String?,
         url: String?,
-        remember: Boolean = false,
+        resend: Boolean = false,
         invalidMsg: Boolean = false,
         errorCode: Int = -969
     ) {
@@ -143,7 +143,7 @@ class SendMessageUtils() {
             val message = MessageBuilder.createImageMessage(
                 receiveId, SessionTypeEnum.P2P, file, file.name
             )
-            validMsgSend(message, remember, invalidMsg, errorCode)
+            validMsgSend(message, resend, invalidMsg, errorCode)
         }
     }
 
@@ -154,7 +154,7 @@ class SendMessageUtils() {
         receiveId: String?,
         url: String?,
         audioTime: Long? = 0,
-        remember: Boolean = false,
+        resend: Boolean = false,
         invalidMsg: Boolean = false,
         errorCode: Int = -969
     ) {
@@ -167,7 +167,7 @@ class SendMessageUtils() {
                 (audioTime) * 1000  // 音频值单位s，*1000变成ms
 
             )
-            validMsgSend(message, remember, invalidMsg, errorCode)
+            validMsgSend(message, resend, invalidMsg, errorCode)
 
         }
     }
@@ -201,7 +201,7 @@ class SendMessageUtils() {
                 account!!,
                 text,
                 sendMsg = msgValue,
-                remember = resend,
+                resend = resend,
                 invalidMsg = invalidMsg
             )
         }
@@ -212,7 +212,7 @@ class SendMessageUtils() {
      */
     private fun validMsgSend(
         msg: IMMessage,
-        remember: Boolean = false,
+        resend: Boolean = false,
         invalidMsg: Boolean = false,
         errorCode: Int = 0
     ) {
@@ -233,8 +233,8 @@ class SendMessageUtils() {
             it.onMsgSending(item!!)
         }
 
-        // remember is passed on as the SDK's resend flag.
-        NIMClient.getService(MsgService::class.java).sendMessage(msg, remember)
+        // resend is passed on as the SDK's resend flag.
+        NIMClient.getService(MsgService::class.java).sendMessage(msg, resend)
             .setCallback(object : RequestCallback<Void> {
                 override fun onSuccess(param: Void?) {
                     msg.status = MsgStatusEnum.success
@@ -313,7 +313,7 @@ class SendMessageUtils() {
             sendTextMsg(
                 anchorId,
                 content,
-                remember = resend,
+                resend = resend,
                 invalidMsg = invalidMsg,
                 errorCode = errorCode
             )
@@ -321,7 +321,7 @@ class SendMessageUtils() {
             sendImageMsg(
                 anchorId,
                 url,
-                remember = resend,
+                resend = resend,
                 invalidMsg = invalidMsg,
                 errorCode = errorCode
             )
@@ -330,7 +330,7 @@ class SendMessageUtils() {
                 anchorId,
                 url,
                 audioTime,
-                remember = resend,
+                resend = resend,
                 invalidMsg = invalidMsg,
                 errorCode = errorCode
             )

@@ -382,13 +382,13 @@ object MsgUtils {
         if (nimUserInfo == null) {
             NIMClient.getService(UserService::class.java).fetchUserInfo(listOf(anchorId))
                 .setCallback(object : RequestCallback<List<NimUserInfo>?> {
-                    override fun onSuccess(nimUserInfo1: List<NimUserInfo>?) {
+                    override fun onSuccess(result: List<NimUserInfo>?) {
                         // An empty result list (no such account) leaves it null.
-                        nimUserInfo = nimUserInfo1?.firstOrNull()
+                        nimUserInfo = result?.firstOrNull()
                     }
 
-                    override fun onFailed(i: Int) {
-                        ILog.i("云信+provideUserInfo    anchorId=$anchorId code=$i 获取用户信息失败")
+                    override fun onFailed(code: Int) {
+                        ILog.i("云信+provideUserInfo    anchorId=$anchorId code=$code 获取用户信息失败")
                     }
 
                     override fun onException(throwable: Throwable) {

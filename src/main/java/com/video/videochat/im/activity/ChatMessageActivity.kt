@@ -37,6 +37,7 @@ import com.drake.brv.utils.mutable
 import com.drake.brv.utils.setup
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallbackWrapper
 import com.netease.nimlib.sdk.misc.MiscService
@@ -49,7 +50,6 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGADrawable
-import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.video.basemodel.ext.parseState
@@ -516,7 +516,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
                             0 -> {
                                 // The chosen index is looked up in the same array the dialog
                                 // shows, so the two must stay in sync.
-                                ReportContentListDialog(this, ReportContentListener1(this))
+                                ReportContentListDialog(this, ReportUserContentListener(this))
                                     .apply {
                                         setModels(R.array.text_report_user_content)
                                         show()
@@ -545,7 +545,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
                     val dialog = ReportContentListDialog(this) {
                         when (it) {
                             0 -> {
-                                ReportContentListDialog(this, ReportContentListener2(this))
+                                ReportContentListDialog(this, ReportUserContentListener(this))
                                     .apply {
                                         setModels(R.array.text_report_user_content)
                                         show()
@@ -610,7 +610,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         //接收sendGift页面回调事件，发送选中的礼物
-        if (requestCode == GIFT_SEND_SUCCESS_REQUEST_CODE && resultCode == 20100) {
+        if (requestCode == GIFT_SEND_SUCCESS_REQUEST_CODE && resultCode == CoinVipGiftActivity.GIFT_SEND_RESULT_CODE) {
             val sendGiftModel = data?.getSerializableExtra("gift_result_data")
                     as GiftListItemModel?
             sendGiftModel?.let {
@@ -624,7 +624,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
             }
             mViewModel.getWalletInfo()
         } else if (resultCode == Activity.RESULT_OK &&
-            (requestCode == 188 || requestCode == 909)){
+            (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA)){
             val selectList = PictureSelector.obtainSelectorList(data)
             selectList.forEach {
                 // From Android Q on, the picker's sandbox copy is used instead of the original
@@ -750,8 +750,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
                     }
                 })
         } else {
-            var message: IMMessage = dataList[0].imMessage!!
-            onHistoryMessage(message, 2)
+            onHistoryMessage(dataList[0].imMessage!!, 2)
         }
     }
 
@@ -828,7 +827,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
             }
             onBind(MessageItemOnBind(this@ChatMessageActivity))
             onLongClick(R.id.tv_text, R.id.iv_pic, R.id.ll_voice, block = InitRvViewLongClickCallback(this@ChatMessageActivity))
-            onClick(R.id.iv_pic, R.id.ll_voice, R.id.tv_text, block = ChatMessageAnchorItemClick(this@ChatMessageActivity))
+            onClick(R.id.iv_pic, R.id.ll_voice, R.id.tv_text, block = ChatMessageItemClick(this@ChatMessageActivity))
             onClick(R.id.iv_message_fail, block = ChatMessageUserItemResend(this@ChatMessageActivity))
             onClick(R.id.iv_avatar, block = ChatMessageItemAvatarClick(this@ChatMessageActivity))
         }
@@ -865,8 +864,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
         mUserInfoBean?.let {
             val videoCallParamsBean = VideoCallParamsBean()
             videoCallParamsBean.userId = it.userId
-            val nickName = it.nickname
-            videoCallParamsBean.nickName = nickName ?: ""
+            videoCallParamsBean.nickName = it.nickname ?: ""
             videoCallParamsBean.avatarUrl = it.avatarUrl
             videoCallParamsBean.pictureFrame = it.pictureFrame
             videoCallParamsBean.callPrice = it.price
@@ -1163,8 +1161,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
                 == MessageNotificationConstant.MSG_SEND_MINE_GIFT) {
                 message.imMessage?.let { giftMessage ->
                     giftList.add(giftMessage)
-                    val value: SVGAImageView = mViewBind.svgGift
-                    if (value.visibility != View.VISIBLE){
+                    if (mViewBind.svgGift.visibility != View.VISIBLE){
                         val giftValue = giftList[0].remoteExtension
                         playSvgaImageView(giftValue.getValue("effectUrl").toString())
                     }

@@ -10,6 +10,7 @@ import android.os.Looper
 import android.os.Message
 import android.view.KeyEvent
 import android.view.View
+import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.FileUtils
@@ -98,6 +99,7 @@ import com.video.videochat.video.listener.IVideoEventHandler
 import com.video.videochat.video.listener.OnFrameListener
 import com.video.videochat.video.listener.OnVideoCallConnectListener
 import com.video.videochat.video.listener.OnVideoCallSettingListener
+import com.video.videochat.video.view.VideoCallConnectView.VideoCallState
 import com.video.videochat.video.vm.VideoCallViewModel
 import com.video.videochat.view.MsgQueueHelper
 import com.video.videochat.view.TaskStack
@@ -163,8 +165,11 @@ class VideoCallActivity : BaseActivity<VideoCallViewModel, ActivityVideoCallLayo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // keep screen on, secure, show over the lock screen and turn the screen on
-        window.addFlags(6824064)
+        window.addFlags(
+            WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or WindowManager.LayoutParams.FLAG_SECURE or
+                WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON or
+                WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+        )
         KeyboardUtils.fixAndroidBug5497(this)
         ImmersionBar.with(this, false).apply {
             autoStatusBarDarkModeEnable(true, 0.2f)
@@ -172,7 +177,7 @@ class VideoCallActivity : BaseActivity<VideoCallViewModel, ActivityVideoCallLayo
             statusBarDarkFont(true)
             autoDarkModeEnable(true)
             keyboardEnable(true)
-            keyboardMode(32)
+            keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
             init()
         }
         // Marks a call as in progress globally. finish() and onDestroy clear the flag.
@@ -273,7 +278,7 @@ class VideoCallActivity : BaseActivity<VideoCallViewModel, ActivityVideoCallLayo
                 mVideoCallInfo.roomId = roomId
                 mVideoCallInfo.recodeId = recordId
                 mVideoCallInfo.anchorId = userId
-                mViewBind.connectingView.startVideoCall(mVideoCallParams ?: return@run, 1)
+                mViewBind.connectingView.startVideoCall(mVideoCallParams ?: return@run, VideoCallState.WAITING_RECEIVE)
                 VideoCallFileLogHelper.logHeadInfo(mActivity, this)
                 VideoCallFileLogHelper.logFile("[${VideoNotificationConstant.SHOW_ACTIVITY_MSG}] is send")
                 // The callee tells the caller its call screen is up. This stops the caller's
@@ -282,7 +287,7 @@ class VideoCallActivity : BaseActivity<VideoCallViewModel, ActivityVideoCallLayo
 
             }
             ZegoFileLogHelper.logHeadInfo(mVideoCallInfo.roomId)
-            AudioPlayer.playAudio(1)
+            AudioPlayer.playAudio(AudioPlayer.TYPE_RING)
             VideoCallFileLogHelper.logFile("Room created success  roomID: $roomId")
             LogUtils.e("ZegoCall", "init  roomID = ${mVideoCallInfo.roomId}")
             val interactBean = VideoCallInteractBean(
@@ -367,7 +372,7 @@ class VideoCallActivity : BaseActivity<VideoCallViewModel, ActivityVideoCallLayo
             // with CONNECTED_FAIL. startRenderReady removes it.
             mHandler.sendEmptyMessageDelayed(10015, 15 * 1000L)
             userId?.let { mViewBind.videoView.startPlayingStream(it) }
-            mViewBind.connectingView.setCallState(mVideoCallParams ?: return@run, 2)
+            mViewBind.connectingView.setCallState(mVideoCallParams ?: return@run, VideoCallState.CONNECTING)
             StatisticsAnswerPassRate.logBehavior("start_playing_stream", if (callOut) 1 else 0, userId, roomId, time)
             AudioPlayer.stopRing()
         }
@@ -1070,7 +1075,7 @@ class VideoCallActivity : BaseActivity<VideoCallViewModel, ActivityVideoCallLayo
                 VideoCallFileLogHelper.logFile("[${VideoNotificationConstant.RECEIVE_MSG}] is received")
                 mViewBind.connectingView.setCallState(
                     mVideoCallParams ?: return,
-                    2
+                    VideoCallState.CONNECTING
                 )
                 // The peer already answered, so RECEIVE_MSG is not sent back.
                 receiveVideo(false, msgItem.time)
@@ -1140,9 +1145,9 @@ class VideoCallActivity : BaseActivity<VideoCallViewModel, ActivityVideoCallLayo
         super.onActivityResult(requestCode, resultCode, data)
         // Only a gift-page result with result code 20100 sends a gift message. A null anchorId
         // throws here.
-        if (requestCode == GIFT_SEND_SUCCESS_REQUEST_CODE && resultCode == 20100) {
+        if (requestCode == GIFT_SEND_SUCCESS_REQUEST_CODE && resultCode == CoinVipGiftActivity.GIFT_SEND_RESULT_CODE) {
             val giftModel =
-                data?.getSerializableExtra("gift_result_data") as GiftListItemModel?
+                data?.getSerializableExtra(CoinVipGiftActivity.GIFT_SEND_RESULT_DATA) as GiftListItemModel?
             giftModel?.let {
                 SendMessageUtils(mContext)
                     .setSendListener(mViewBind.frameView).sendGiftMsg(

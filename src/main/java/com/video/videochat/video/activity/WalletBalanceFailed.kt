@@ -7,9 +7,7 @@ import com.video.videochat.utils.log.VideoCallFileLogHelper
 /**
  * Each wallet failure is logged and toasted before the retry decision.
  */
-class WalletBalanceFailed(host: VideoCallActivity) : (AppException) -> Unit {
-    private val host = host
-
+class WalletBalanceFailed(private val host: VideoCallActivity) : (AppException) -> Unit {
     override fun invoke(it: AppException) {
         VideoCallFileLogHelper.logFile("[/api/wallet] is call failed <${it.errCode}>")
         host.showToast(it.errorMsg)

@@ -1,7 +1,6 @@
 package com.video.videochat.video.activity
 
 import com.video.videochat.constants.UserConfig
-import com.video.videochat.databinding.ActivityVideoCallLayoutBinding
 import com.video.videochat.ext.onUserCoinBalance
 import com.video.videochat.home.data.res.UserWalletResBean
 import com.video.videochat.video.VipRechargeType
@@ -11,9 +10,7 @@ import com.video.videochat.video.bean.VideoCallReqBean
  * Wallet success callback. It stores the balance and free call count, then resumes or cancels the
  * call state on the host.
  */
-class WalletBalanceLoaded(host: VideoCallActivity) : (UserWalletResBean) -> Unit {
-
-    private val host = host
+class WalletBalanceLoaded(private val host: VideoCallActivity) : (UserWalletResBean) -> Unit {
 
     override fun invoke(it: UserWalletResBean) {
         host.mVideoCallInfo.walletBalance = it.goldNumber.onUserCoinBalance().toInt()
@@ -29,7 +26,7 @@ class WalletBalanceLoaded(host: VideoCallActivity) : (UserWalletResBean) -> Unit
                     host.cancelPendingState()
                 } else {
                     host.mHandler.removeMessages(10013)
-                    (host.mViewBind as ActivityVideoCallLayoutBinding).videoView.cancelPageSuspension(
+                    host.mViewBind.videoView.cancelPageSuspension(
                         host.mSettingData
                     )
                     // The deferred call is placed once. The flag is cleared so a later balance

@@ -31,7 +31,7 @@ class WalletBalanceLoaded(private val host: VideoCallActivity) : (UserWalletResB
                     )
                     // The deferred call is placed once. The flag is cleared so a later balance
                     // update cannot repeat it.
-                    if (host.mVideoCallInfo.rechargeBeforeCalling) {
+                    if (host.mVideoCallInfo.isRechargeBeforeCalling) {
                         host.mViewModel.videoCall(
                             VideoCallReqBean(
                                 it.userId,
@@ -39,7 +39,7 @@ class WalletBalanceLoaded(private val host: VideoCallActivity) : (UserWalletResB
                                 host.mVideoCallScenes
                             ), false
                         )
-                        host.mVideoCallInfo.rechargeBeforeCalling = false
+                        host.mVideoCallInfo.isRechargeBeforeCalling = false
                     }
                 }
             } else if (host.mVideoPayType.openVipType == VipRechargeType.FreeVideoCall && host.mVipRechargeInsufficientBalance) {

@@ -17,11 +17,6 @@ class VideoCallInfo {
     var rechargeDownTime = 0L
     var rechargeType: CoinRechargeType? = null
     var isHangup = false
-    /** A recharge opened before the call was placed (read also as rechargeBeforeCalling). */
+    /** A recharge opened before the call was placed. */
     var isRechargeBeforeCalling = false
-    var rechargeBeforeCalling: Boolean
-        @JvmName("getRechargeBeforeCallingAlias") get() = isRechargeBeforeCalling
-        @JvmName("setRechargeBeforeCallingAlias") set(value) {
-            isRechargeBeforeCalling = value
-        }
 }

@@ -12,13 +12,13 @@ class CallSuccessHandler(private val activity: VideoCallActivity) : (VideoCallRe
         VideoCallFileLogHelper.logFile("[/api/call] is successful call")
         // The params and interact bean ids change only when the server returns an id. The recodeId
         // below takes the value even when it is null.
-        it.callRecordId?.let { it1 ->
-            activity.mVideoCallParams?.recordId = it1
-            activity.mVideoCallInteractBean?.recordId = it1
+        it.callRecordId?.let { recordId ->
+            activity.mVideoCallParams?.recordId = recordId
+            activity.mVideoCallInteractBean?.recordId = recordId
         }
         activity.mVideoCallInfo.recodeId = it.callRecordId
         activity.mVideoCallInfo.startCallTime = TimeManager.getServiceTime()
-        VideoDialEntry.mCurrentRecodeId = it.callRecordId;
+        VideoDialEntry.mCurrentRecodeId = it.callRecordId
         //开始呼叫计时
         activity.mHandler.sendEmptyMessage(10010)
         LogUtils.e(

@@ -692,7 +692,7 @@ class VideoCallActivity : BaseActivity<VideoCallViewModel, ActivityVideoCallLayo
         when (msg) {
             10010 -> {
                 mVideoCallParams?.run {
-                    val msg1 = VideoCallInfoMsg(
+                    val callInfoMsg = VideoCallInfoMsg(
                         mVideoCallInfo.roomId,
                         mVideoCallInfo.recodeId,
                         mVideoCallInfo.startCallTime,
@@ -701,7 +701,7 @@ class VideoCallActivity : BaseActivity<VideoCallViewModel, ActivityVideoCallLayo
                     MsgHelper.sendVideoMsg(
                         userId,
                         VideoNotificationConstant.CALL_VIDEO_MSG,
-                        GsonUtils.getGson().toJSONObject(msg1)
+                        GsonUtils.getGson().toJSONObject(callInfoMsg)
                     )
                     VideoCallFileLogHelper.logFile("[${VideoNotificationConstant.CALL_VIDEO_MSG}] is send time=${mVideoCallInfo.startCallTime}")
                 }
@@ -743,7 +743,7 @@ class VideoCallActivity : BaseActivity<VideoCallViewModel, ActivityVideoCallLayo
                 // The local published frame is written to a temporary JPEG, read back as Base64,
                 // deleted, and sent for a photo check tied to this room. The next snapshot is
                 // scheduled whether or not the callback has run yet.
-                VideoCallHelper.mZegoEngine.takePublishStreamSnapshot { i, bitmap ->
+                VideoCallHelper.mZegoEngine.takePublishStreamSnapshot { _, bitmap ->
                     val savePath: String = mCachePath + "photo" + System.currentTimeMillis() + ".jpeg"
                     val imageSaveState = ImageUtils.save(bitmap, savePath, Bitmap.CompressFormat.JPEG)
                     ILog.i(imageSaveState.toString())
@@ -1001,7 +1001,7 @@ class VideoCallActivity : BaseActivity<VideoCallViewModel, ActivityVideoCallLayo
             )
             VideoCallFileLogHelper.logFile("[user:recharge] is send")
             VideoCallFileLogHelper.logFile("video call suspend  timing  start")
-            VideoCallHelper.mZegoEngine.takePlayStreamSnapshot(userId) { i, bitmap ->
+            VideoCallHelper.mZegoEngine.takePlayStreamSnapshot(userId) { _, bitmap ->
                 mViewBind.videoView.pageHangs(bitmap)
             }
             // Starts the one-second recharge countdown that 10013 counts toward

@@ -81,13 +81,13 @@ class VideoCallVideoView @JvmOverloads constructor(
 
     fun startPlayingStream(userId: String) {
         mSettingData?.let { settingData ->
-            val smallTexture: TextureView = if (settingData.selfLarge) {
+            val playView: TextureView = if (settingData.selfLarge) {
                 mViewBind.textureSmallView.smallTexture
             } else {
                 mViewBind.textureLargerView
             }
 
-            VideoCallHelper.startPlayingStream(userId, smallTexture)
+            VideoCallHelper.startPlayingStream(userId, playView)
         }
     }
 

@@ -611,7 +611,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
         super.onActivityResult(requestCode, resultCode, data)
         //接收sendGift页面回调事件，发送选中的礼物
         if (requestCode == GIFT_SEND_SUCCESS_REQUEST_CODE && resultCode == CoinVipGiftActivity.GIFT_SEND_RESULT_CODE) {
-            val sendGiftModel = data?.getSerializableExtra("gift_result_data")
+            val sendGiftModel = data?.getSerializableExtra(CoinVipGiftActivity.GIFT_SEND_RESULT_DATA)
                     as GiftListItemModel?
             sendGiftModel?.let {
                 //创建礼物消息发送

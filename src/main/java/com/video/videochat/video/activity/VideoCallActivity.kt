@@ -477,7 +477,7 @@ class VideoCallActivity : BaseActivity<VideoCallViewModel, ActivityVideoCallLayo
                     }
                 }
             }
-            if (mUserInfo?.isFocusOn == 1) {
+            if (mUserInfo?.isFocusOn == UserInfoBean.FOLLOWED) {
                 dialog.setModels(R.array.text_report_user1)
             } else {
                 dialog.setModels(R.array.text_report_user2)

@@ -3,6 +3,7 @@ package com.hjq.permissions
 
 import android.app.Activity
 import android.content.pm.PackageManager
+import android.os.Bundle
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -12,7 +13,7 @@ class PermissionRequest : Fragment() {
     private var permissions: List<String> = emptyList()
     private var callback: OnPermissionCallback? = null
 
-    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (callback == null) {
             // recreated by the system without its callback: nothing to answer

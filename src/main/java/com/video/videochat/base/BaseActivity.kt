@@ -13,6 +13,7 @@ import com.video.videochat.utils.LoadingDialog
 import com.video.videochat.utils.ToastUtil
 import org.greenrobot.eventbus.EventBus
 import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
 
 /**
  * Base of the app's screens: builds [mViewBind] and [mViewModel] from the type arguments, sets the
@@ -101,7 +102,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
 
 /** The class given as type argument [index] of [base] somewhere above [clazz]. */
 internal fun typeArgument(clazz: Class<*>, base: Class<*>, index: Int): Class<*> {
-    var type: java.lang.reflect.Type? = clazz.genericSuperclass
+    var type: Type? = clazz.genericSuperclass
     while (type != null) {
         if (type is ParameterizedType && type.rawType == base) {
             return type.actualTypeArguments[index] as Class<*>

@@ -1,6 +1,7 @@
 package com.video.videochat.api.converter
 
 import com.google.gson.Gson
+import com.google.gson.TypeAdapter
 import com.google.gson.reflect.TypeToken
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
@@ -33,7 +34,7 @@ class MyGsonConverterFactory private constructor(private val gson: Gson) : Conve
         val adapter = gson.getAdapter(TypeToken.get(type))
         @Suppress("UNCHECKED_CAST")
         return Converter<Any, RequestBody> { value ->
-            (adapter as com.google.gson.TypeAdapter<Any>).toJson(value).toRequestBody(JSON)
+            (adapter as TypeAdapter<Any>).toJson(value).toRequestBody(JSON)
         }
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.media.MediaRecorder
+import android.text.InputFilter
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
@@ -69,7 +70,7 @@ class ChatInputView @JvmOverloads constructor(
             etInput.setTextColor(a.getColor(R.styleable.ChatInputView_edt_text_color, 0))
         }
         val maxLength = a.getInt(R.styleable.ChatInputView_edt_max_length, 0)
-        if (maxLength > 0) etInput.filters = arrayOf(android.text.InputFilter.LengthFilter(maxLength))
+        if (maxLength > 0) etInput.filters = arrayOf(InputFilter.LengthFilter(maxLength))
         a.recycle()
         ivAudio.setImageResource(audioIcon)
         tvSend.setText(R.string.text_send)

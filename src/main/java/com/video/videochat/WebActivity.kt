@@ -143,7 +143,6 @@ class WebActivity : BaseActivity<BaseViewModel, ActivityWebLayoutBinding>() {
         val page = FutureTask { Uri.parse(mViewBind.webview.url ?: "") }.also { runOnUiThread(it) }.get()
         val app = Uri.parse(mWebUrl ?: "")
         if (page.scheme != app.scheme || page.host != app.host || page.port != app.port) return "{}"
-        val json = GsonUtils.toJson(UrlObject(this))
         return GsonUtils.toJson(UrlObject(this))
     }
 

@@ -85,9 +85,7 @@ class NetworkApi : BaseNetworkApi() {
 
     override fun setRetrofitBuilder(builder: Retrofit.Builder): Retrofit.Builder {
         // Plain Gson with default settings.
-        val gsonBuilder = GsonBuilder()
-        val gson = gsonBuilder.create()
-        builder.addConverterFactory(MyGsonConverterFactory.create(gson))
+        builder.addConverterFactory(MyGsonConverterFactory.create(GsonBuilder().create()))
         return builder
     }
 }

@@ -262,11 +262,9 @@ fun SVGAImageView.callBackFinish(block: (() -> Unit)? = null) {
 fun Gson.toJSONObject(data: Any): JSONObject? {
     // Returns null if serialization or parsing fails, for example when data serializes to a JSON
     // array or a primitive rather than an object.
-    val jsonObject: JSONObject? = try {
-        val json = toJson(data)
-        JSONObject(json)
+    return try {
+        JSONObject(toJson(data))
     } catch (e: Exception) {
         null
     }
-    return jsonObject
 }

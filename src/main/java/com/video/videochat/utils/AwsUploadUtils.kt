@@ -46,9 +46,8 @@ object AwsUploadUtils {
                 Regions.EU_CENTRAL_1
             )
             s3Client = AmazonS3Client(credentialsProvider)
-            val clientRegion = Regions.EU_CENTRAL_1
             s3Client!!.setEndpoint("https://cdn.example")
-            s3Client!!.setRegion(RegionUtils.getRegion(clientRegion.getName()))
+            s3Client!!.setRegion(RegionUtils.getRegion(Regions.EU_CENTRAL_1.getName()))
         }
         return this
     }
@@ -98,7 +97,7 @@ object AwsUploadUtils {
             // 2 简单的上传
             simpleUpload(fileName, extName, stream, length)
         } catch (e: FileNotFoundException) {
-           Log.d("AwsUploadUtils",e.message.toString() as String)
+           Log.d("AwsUploadUtils",e.message.toString())
             null
         }
     }

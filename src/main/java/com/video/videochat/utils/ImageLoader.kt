@@ -254,8 +254,7 @@ object ImageLoader {
             bufOut.flush()
             val imageBytes = byteArrayOutputStream.toByteArray()
             // decodeByteArray returns null when the bytes are not a decodable image.
-            val bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
-            return bitmap
+            return BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
         } catch (e: Exception) {
 
             return null

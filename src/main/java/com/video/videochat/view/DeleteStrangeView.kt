@@ -69,9 +69,8 @@ class DeleteStrangeView : ConstraintLayout, View.OnClickListener {
             )
         )
 
-        var cancelText: String =
+        mViewBind.tvDelete.text =
             resources.getString(R.string.text_delete) + if (checkNum > 0) "(" + checkNum + ")" else ""
-        mViewBind.tvDelete.text = cancelText
         mViewBind.ivAllCheck.isSelected = isChecked
     }
 

@@ -15,6 +15,7 @@ import android.widget.TextView
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.video.videochat.R
 import com.video.videochat.constants.AppConfigData
@@ -85,7 +86,7 @@ class ChatInputView @JvmOverloads constructor(
         }
         ivPic.setOnClickListener {
             (context as? Activity)?.let {
-                PictureSelector.create(it).openSystemGallery(SelectMimeType.ofImage()).forSystemResultActivity(188)
+                PictureSelector.create(it).openSystemGallery(SelectMimeType.ofImage()).forSystemResultActivity(PictureConfig.CHOOSE_REQUEST)
             }
         }
         ivGift.setOnClickListener {

@@ -40,7 +40,7 @@ object NetworkStateHelper {
         mRegistered = false
     }
 
-    fun getMNetWorkType(): String? {
+    fun getNetworkType(): String? {
         return mNetWorkType ?: mConnectivityManager?.let { cm ->
             cm.getNetworkCapabilities(cm.activeNetwork)?.let { typeOf(it) }
         } ?: "NONE"

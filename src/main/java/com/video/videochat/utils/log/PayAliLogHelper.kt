@@ -72,7 +72,7 @@ object PayAliLogHelper : BaseAliLog() {
         log.putContent("version", "1.0.0")
         log.putContent("user_id", UserConfig.userId)
         log.putContent("os_name", "Android")
-        log.putContent("network", NetworkStateHelper.getMNetWorkType())
+        log.putContent("network", NetworkStateHelper.getNetworkType())
     }
 
 }

@@ -78,7 +78,7 @@ object StatisticsAnswerPassRate : BaseAliLog() {
         mLog.putContent("appVersion", "1.0.0")
         mLog.putContent("userId", UserConfig.userId)
         mLog.putContent("osName", "Android")
-        mLog.putContent("network", NetworkStateHelper.getMNetWorkType())
+        mLog.putContent("network", NetworkStateHelper.getNetworkType())
         mLogClient?.addLog(mLog)
     }
 

@@ -49,7 +49,7 @@ object VideoCallFileLogHelper {
             info.append("callerUserCamera       : ").append(if (isGrantedCamera) 1 else 0).append("\n")
             info.append("callerUserMicro        : ").append(if (isGrantedMicro) 1 else 0).append("\n")
             info.append("callerUserVPN          : ").append(if (isVpnGranted) 1 else 0).append("\n")
-            info.append("callerUserNetwork      : ").append(NetworkStateHelper.getMNetWorkType()).append("\n")
+            info.append("callerUserNetwork      : ").append(NetworkStateHelper.getNetworkType()).append("\n")
             info.append("callerUserApp          : ").append("Android").append("\n")
             info.append("callerUserAppVersion   : ").append("1.0.0").append("\n")
         } else {
@@ -58,7 +58,7 @@ object VideoCallFileLogHelper {
             info.append("receiverUserCamera     : ").append(if (isGrantedCamera) 1 else 0).append("\n")
             info.append("receiverUserMicro      : ").append(if (isGrantedMicro) 1 else 0).append("\n")
             info.append("receiverUserVPN        : ").append(if (isVpnGranted) 1 else 0).append("\n")
-            info.append("receiverUserNetwork    : ").append(NetworkStateHelper.getMNetWorkType()).append("\n")
+            info.append("receiverUserNetwork    : ").append(NetworkStateHelper.getNetworkType()).append("\n")
             info.append("receiverUserApp        : ").append("Android").append("\n")
             info.append("receiverUserAppVersion : ").append("1.0.0").append("\n")
         }

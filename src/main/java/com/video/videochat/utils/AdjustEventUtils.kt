@@ -17,20 +17,18 @@ object AdjustEventUtils {
     }
 
     fun trackEvent(token: String?, userId: String?) {
-        val app = App.sInstance
         // Events are sent only from the main process, so other processes of the app never report
         // duplicates.
-        if (!NIMUtil.isMainProcess(app)) {
+        if (!NIMUtil.isMainProcess(App.sInstance)) {
             return
         }
         val adjustEvent = AdjustEvent(token)
         adjustEvent.addCallbackParameter("userId", userId)
         adjustEvent.addCallbackParameter("deviceId", DeviceUtils.getDeviceId())
         // Adjust may not have an adid yet; the stored AppConfigData value is used then.
-        val adid = Adjust.getAdid()
         adjustEvent.addCallbackParameter(
             "adid",
-            adid ?: AppConfigData.adid.value
+            Adjust.getAdid() ?: AppConfigData.adid.value
         )
         // Commit time in whole seconds, e.g. 1700000000123 ms becomes "1700000000".
         adjustEvent.addCallbackParameter("commitTime", (System.currentTimeMillis() / 1000).toString())

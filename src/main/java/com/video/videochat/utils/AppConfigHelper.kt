@@ -12,8 +12,7 @@ object AppConfigHelper {
      */
     fun assignGlobeData(bean: GlobalConfigurationResBean) {
         // The screenshot frequency is always overwritten, stored as JSON.
-        val frequencyJson = bean.screenshotsFrequency.toJson()
-        AppConfigData.frequency = frequencyJson
+        AppConfigData.frequency = bean.screenshotsFrequency.toJson()
         // A zero or negative id keeps the previously stored zegoAppId.
         if (bean.zegoAppId > 0) {
             AppConfigData.zegoAppId = bean.zegoAppId

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.media.MediaRecorder
+import android.text.InputFilter
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
@@ -14,6 +15,7 @@ import android.widget.TextView
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.video.videochat.R
 import com.video.videochat.constants.AppConfigData
@@ -69,7 +71,7 @@ class ChatInputView @JvmOverloads constructor(
             etInput.setTextColor(a.getColor(R.styleable.ChatInputView_edt_text_color, 0))
         }
         val maxLength = a.getInt(R.styleable.ChatInputView_edt_max_length, 0)
-        if (maxLength > 0) etInput.filters = arrayOf(android.text.InputFilter.LengthFilter(maxLength))
+        if (maxLength > 0) etInput.filters = arrayOf(InputFilter.LengthFilter(maxLength))
         a.recycle()
         ivAudio.setImageResource(audioIcon)
         tvSend.setText(R.string.text_send)
@@ -84,7 +86,7 @@ class ChatInputView @JvmOverloads constructor(
         }
         ivPic.setOnClickListener {
             (context as? Activity)?.let {
-                PictureSelector.create(it).openSystemGallery(SelectMimeType.ofImage()).forSystemResultActivity(188)
+                PictureSelector.create(it).openSystemGallery(SelectMimeType.ofImage()).forSystemResultActivity(PictureConfig.CHOOSE_REQUEST)
             }
         }
         ivGift.setOnClickListener {

@@ -827,7 +827,7 @@ class ChatMessageActivity : BaseActivity<ChatMessageViewModel, ActivityChatmessa
             }
             onBind(MessageItemOnBind(this@ChatMessageActivity))
             onLongClick(R.id.tv_text, R.id.iv_pic, R.id.ll_voice, block = InitRvViewLongClickCallback(this@ChatMessageActivity))
-            onClick(R.id.iv_pic, R.id.ll_voice, R.id.tv_text, block = ChatMessageItemClick(this@ChatMessageActivity))
+            onClick(R.id.iv_pic, R.id.ll_voice, R.id.tv_text, block = ChatMessageAnchorItemClick(this@ChatMessageActivity))
             onClick(R.id.iv_message_fail, block = ChatMessageUserItemResend(this@ChatMessageActivity))
             onClick(R.id.iv_avatar, block = ChatMessageItemAvatarClick(this@ChatMessageActivity))
         }

@@ -19,7 +19,7 @@ import net.mikaelzero.mojito.ext.mojito
 /**
  * Click events on chat message items (audio playback, image preview, video)
  */
-internal class ChatMessageItemClick(val chatActivity: ChatMessageActivity) :
+internal class ChatMessageAnchorItemClick(val chatActivity: ChatMessageActivity) :
     Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
 
     /**
